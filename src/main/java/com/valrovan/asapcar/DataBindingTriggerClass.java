@@ -1,0 +1,7 @@
+package com.valrovan.asapcar;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,264 @@
+package com.valrovan.asapcar.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.valrovan.asapcar.R;
+import com.rengwuxian.materialedittext.MaterialEditText;
+
+/**
+ * View binding for R.layout.activity_add_payment_credit. The only constructor is private, and
+ * bind() returns only after every lookup succeeds, so each public field is non-null on any
+ * instance.
+ */
+public final class ActivityAddPaymentCreditBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final Button addContent;
+
+  @NonNull
+  public final ImageView back;
+
+  @NonNull
+  public final MaterialEditText creditNumber;
+
+  @NonNull
+  public final TextView creditNumberView;
+
+  @NonNull
+  public final MaterialEditText creditOwner;
+
+  @NonNull
+  public final TextView creditOwnerView;
+
+  @NonNull
+  public final MaterialEditText cvc;
+
+  @NonNull
+  public final RelativeLayout footer;
+
+  @NonNull
+  public final LinearLayout header;
+
+  @NonNull
+  public final RelativeLayout layout;
+
+  @NonNull
+  public final LinearLayout layoutNormal;
+
+  @NonNull
+  public final LinearLayout layoutView;
+
+  @NonNull
+  public final TextView month;
+
+  @NonNull
+  public final TextView remove;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final RelativeLayout toolbarLayout;
+
+  @NonNull
+  public final TextView year;
+
+  /**
+   * Takes views that bind() has already checked and does no checks of its own, which is why it
+   * stays private.
+   */
+  private ActivityAddPaymentCreditBinding(@NonNull RelativeLayout rootView,
+      @NonNull Button addContent, @NonNull ImageView back, @NonNull MaterialEditText creditNumber,
+      @NonNull TextView creditNumberView, @NonNull MaterialEditText creditOwner,
+      @NonNull TextView creditOwnerView, @NonNull MaterialEditText cvc,
+      @NonNull RelativeLayout footer, @NonNull LinearLayout header, @NonNull RelativeLayout layout,
+      @NonNull LinearLayout layoutNormal, @NonNull LinearLayout layoutView, @NonNull TextView month,
+      @NonNull TextView remove, @NonNull TextView title, @NonNull RelativeLayout toolbarLayout,
+      @NonNull TextView year) {
+    this.rootView = rootView;
+    this.addContent = addContent;
+    this.back = back;
+    this.creditNumber = creditNumber;
+    this.creditNumberView = creditNumberView;
+    this.creditOwner = creditOwner;
+    this.creditOwnerView = creditOwnerView;
+    this.cvc = cvc;
+    this.footer = footer;
+    this.header = header;
+    this.layout = layout;
+    this.layoutNormal = layoutNormal;
+    this.layoutView = layoutView;
+    this.month = month;
+    this.remove = remove;
+    this.title = title;
+    this.toolbarLayout = toolbarLayout;
+    this.year = year;
+  }
+
+  /**
+   * Returns the layout's top-level view, which bind() requires to be a RelativeLayout.
+   */
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates with no parent, so layout params declared on the root element are not applied until
+   * the caller adds the root to a container.
+   */
+  @NonNull
+  public static ActivityAddPaymentCreditBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityAddPaymentCreditBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Always inflates detached so the root itself, not the parent, is what gets bound. The parent
+    // here only supplies layout params.
+    View root = inflater.inflate(R.layout.activity_add_payment_credit, parent, false);
+    // Attaching requires a non-null parent; passing true with a null parent throws here.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityAddPaymentCreditBinding bind(@NonNull View rootView) {
+    // Any missing view breaks out with its id, which is reported in the exception below.
+    int id;
+    missingId: {
+      id = R.id.add_content;
+      // findChildViewById is generic, so if the layout holds a widget of a different class than
+      // the declared type, this assignment throws ClassCastException instead of yielding null.
+      Button addContent = ViewBindings.findChildViewById(rootView, id);
+      if (addContent == null) {
+        break missingId;
+      }
+
+      id = R.id.back;
+      ImageView back = ViewBindings.findChildViewById(rootView, id);
+      if (back == null) {
+        break missingId;
+      }
+
+      id = R.id.credit_number;
+      MaterialEditText creditNumber = ViewBindings.findChildViewById(rootView, id);
+      if (creditNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.credit_number_view;
+      TextView creditNumberView = ViewBindings.findChildViewById(rootView, id);
+      if (creditNumberView == null) {
+        break missingId;
+      }
+
+      id = R.id.credit_owner;
+      MaterialEditText creditOwner = ViewBindings.findChildViewById(rootView, id);
+      if (creditOwner == null) {
+        break missingId;
+      }
+
+      id = R.id.credit_owner_view;
+      TextView creditOwnerView = ViewBindings.findChildViewById(rootView, id);
+      if (creditOwnerView == null) {
+        break missingId;
+      }
+
+      id = R.id.cvc;
+      MaterialEditText cvc = ViewBindings.findChildViewById(rootView, id);
+      if (cvc == null) {
+        break missingId;
+      }
+
+      id = R.id.footer;
+      RelativeLayout footer = ViewBindings.findChildViewById(rootView, id);
+      if (footer == null) {
+        break missingId;
+      }
+
+      id = R.id.header;
+      LinearLayout header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
+        break missingId;
+      }
+
+      id = R.id.layout;
+      RelativeLayout layout = ViewBindings.findChildViewById(rootView, id);
+      if (layout == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutNormal;
+      LinearLayout layoutNormal = ViewBindings.findChildViewById(rootView, id);
+      if (layoutNormal == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutView;
+      LinearLayout layoutView = ViewBindings.findChildViewById(rootView, id);
+      if (layoutView == null) {
+        break missingId;
+      }
+
+      id = R.id.month;
+      TextView month = ViewBindings.findChildViewById(rootView, id);
+      if (month == null) {
+        break missingId;
+      }
+
+      id = R.id.remove;
+      TextView remove = ViewBindings.findChildViewById(rootView, id);
+      if (remove == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar_layout;
+      RelativeLayout toolbarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.year;
+      TextView year = ViewBindings.findChildViewById(rootView, id);
+      if (year == null) {
+        break missingId;
+      }
+
+      // The cast requires the layout's root element to be a RelativeLayout; any other root type
+      // throws ClassCastException.
+      return new ActivityAddPaymentCreditBinding((RelativeLayout) rootView, addContent, back,
+          creditNumber, creditNumberView, creditOwner, creditOwnerView, cvc, footer, header, layout,
+          layoutNormal, layoutView, month, remove, title, toolbarLayout, year);
+    }
+    // id still holds the lookup that failed, and the name comes back as package:type/entry, ending
+    // in id/add_content for the first check. When several views are absent, only the first in
+    // lookup order is reported.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
