@@ -62,11 +62,11 @@ public class ResBookRideModel$$Parcelable
             parcel$$1 .writeInt(InjectionUtil.getField(boolean.class, com.valrovan.asapcar.menuride.bookcarride.model.ResBookRideModel.class, resBookRideModel$$2, "result")?1 : 0);
             // -1 marks a null list so read can tell it from an empty one. An empty list writes 0
             // and reads back as an empty list, not null.
-            if (InjectionUtil.getField(new InjectionUtil.GenericType<java.util.ArrayList<com.valrovan.asapcar.menuride.bookcarride.model.ResBookRideModel.Data>>(){}, com.valrovan.asapcar.menuride.bookcarride.model.ResBookRideModel.class, resBookRideModel$$2, "data") == null) {
+            if (InjectionUtil.getField(new InjectionUtil.GenericType<java.util.ArrayList<com.valrovan.asapcar.menuride.bookcarride.model.ResBookRideModel.Data>>(), com.valrovan.asapcar.menuride.bookcarride.model.ResBookRideModel.class, resBookRideModel$$2, "data") == null) {
                 parcel$$1 .writeInt(-1);
             } else {
-                parcel$$1 .writeInt(InjectionUtil.getField(new InjectionUtil.GenericType<java.util.ArrayList<com.valrovan.asapcar.menuride.bookcarride.model.ResBookRideModel.Data>>(){}, com.valrovan.asapcar.menuride.bookcarride.model.ResBookRideModel.class, resBookRideModel$$2, "data").size());
-                for (com.valrovan.asapcar.menuride.bookcarride.model.ResBookRideModel.Data data$$13 : InjectionUtil.getField(new InjectionUtil.GenericType<java.util.ArrayList<com.valrovan.asapcar.menuride.bookcarride.model.ResBookRideModel.Data>>(){}, com.valrovan.asapcar.menuride.bookcarride.model.ResBookRideModel.class, resBookRideModel$$2, "data")) {
+                parcel$$1 .writeInt(InjectionUtil.getField(new InjectionUtil.GenericType<java.util.ArrayList<com.valrovan.asapcar.menuride.bookcarride.model.ResBookRideModel.Data>>(), com.valrovan.asapcar.menuride.bookcarride.model.ResBookRideModel.class, resBookRideModel$$2, "data").size());
+                for (com.valrovan.asapcar.menuride.bookcarride.model.ResBookRideModel.Data data$$13 : InjectionUtil.getField(new InjectionUtil.GenericType<java.util.ArrayList<com.valrovan.asapcar.menuride.bookcarride.model.ResBookRideModel.Data>>(), com.valrovan.asapcar.menuride.bookcarride.model.ResBookRideModel.class, resBookRideModel$$2, "data")) {
                     // Elements share the identity map, so one Data object listed twice is written
                     // once and read back as a single instance.
                     ResBookRideModel$Data$$Parcelable.write(data$$13, parcel$$1, flags, identityMap$$0);
