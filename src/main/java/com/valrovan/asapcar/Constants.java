@@ -6,7 +6,16 @@ package com.valrovan.asapcar;
  */
 public class Constants {
 
-    public static final String URL_SERVER = "https://mobile-backend.example/mobile-api/";
+    public static final String URL_SERVER = onServer("https://mobile-backend.example/mobile-api/");
+
+    /**
+     * The setting "asapcar.server" (a system property such as http://127.0.0.1:8080/) sends every
+     * address the app calls to that server, path kept; without it the address stays as it is.
+     */
+    public static String onServer(String url) {
+        String server = System.getProperty("asapcar.server");
+        return server == null ? url : url.replaceFirst("^https?://[^/]+/?", server.endsWith("/") ? server : server + "/");
+    }
 
     /**
      * Paths carry no leading "/". With one, Retrofit would resolve them against the host root and

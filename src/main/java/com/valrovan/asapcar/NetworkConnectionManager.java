@@ -44,7 +44,7 @@ public class NetworkConnectionManager {
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.carservice.example/mobile-api/")
+                .baseUrl(Constants.onServer("https://api.carservice.example/mobile-api/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build();
@@ -94,7 +94,7 @@ public class NetworkConnectionManager {
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.carservice.example/mobile-api/")
+                .baseUrl(Constants.onServer("https://api.carservice.example/mobile-api/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build();
@@ -143,7 +143,7 @@ public class NetworkConnectionManager {
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.carservice.example/mobile-api/")
+                .baseUrl(Constants.onServer("https://api.carservice.example/mobile-api/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build();
