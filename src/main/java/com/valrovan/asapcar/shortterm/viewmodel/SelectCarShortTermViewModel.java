@@ -71,7 +71,7 @@ public class SelectCarShortTermViewModel extends ViewModel {
         ApiServicejava.Companion.call()
                 .retrofit()
                 .create(CallApiService.class)
-                .STGetCheckBeforeCarList(strToken, memberGroupId, PickupDateTime, PickupLat, PickupLng, ReturnDateTime, ReturnLat, ReturnLng, ProCode, ShortCarProCDPId, Asap.Companion.getInstance().getFirstToken())
+                .STGetCheckBeforeCarList(strToken, memberGroupId, PickupDateTime, PickupLat, PickupLng, ReturnDateTime, ReturnLat, ReturnLng, ProCode, ShortCarProCDPId, Asap.getInstance().getFirstToken())
                 .enqueue(new ApiCallBackJava<CheckBeforeResponse>() {
                     @Override
                     public void success(CheckBeforeResponse dataOutput) {
