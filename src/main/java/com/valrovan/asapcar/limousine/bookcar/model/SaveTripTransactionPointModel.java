@@ -1,0 +1,33 @@
+package com.valrovan.asapcar.limousine.bookcar.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Reply of limo/save-trip-transaction-point: result and message.
+ */
+public class SaveTripTransactionPointModel {
+
+    @SerializedName("result")
+    @Expose
+    private boolean result = false;
+    @SerializedName("message")
+    @Expose
+    private String message = "";
+
+    public boolean isResult() {
+        return result;
+    }
+
+    public void setResult(boolean result) {
+        this.result = result;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}
