@@ -37,6 +37,12 @@ for f in $all; do # test-only AARs: classes only
   grep -qxF "$f" <<< "$main" || unpack "$f" "$A/test-$(basename "$f" .aar)" "$T/test-classes"
 done
 
+if [ -d stubs/res ]; then # resources of the stand-ins in stubs/, with an R class for each stand-in package that reads one
+  aapt2 compile --dir stubs/res -o "$A/stubs.zip"
+  links+=(-R "$A/stubs.zip")
+  for p in $(grep -rlE '(^|[^.[:alnum:]])R\.[a-z]+\.' stubs --include='*.java' | xargs -r sed -n 's/^package \(.*\);/\1/p' | sort -u); do extra+=(--extra-packages "$p"); done
+fi
+
 aapt2 compile --dir src/main/res -o "$A/app.zip"
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt2 link -I "$FW" --manifest src/main/AndroidManifest.xml --auto-add-overlay --no-version-vectors \

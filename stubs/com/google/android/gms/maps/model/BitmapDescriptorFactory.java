@@ -1,0 +1,12 @@
+// Stand-in for the Google Maps SDK: a plain stand-in that only lets the app run (no map is drawn).
+package com.google.android.gms.maps.model;
+
+public final class BitmapDescriptorFactory {
+
+    private BitmapDescriptorFactory() {
+    }
+
+    public static BitmapDescriptor fromResource(int resourceId) {
+        return new BitmapDescriptor(resourceId);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the inuker BluetoothKit client: a plain stand-in that only lets the app run; every device is out of reach.
+package com.inuker.bluetooth.library.connect.response;
+
+import com.inuker.bluetooth.library.model.BleGattProfile;
+
+public interface BleConnectResponse {
+    void onResponse(int code, BleGattProfile data);
+}
