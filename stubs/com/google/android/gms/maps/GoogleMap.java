@@ -3,6 +3,9 @@ package com.google.android.gms.maps;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -13,7 +16,10 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A map without a picture: it keeps its markers and camera and calls the camera-idle listener after each move. */
+/**
+ * A map without a picture: it keeps its markers and camera and calls the camera-idle listener after
+ * each move. Its view shows each marker as its image, which a tap hands to the marker-click listener.
+ */
 public class GoogleMap {
 
     public interface OnMarkerClickListener {
@@ -28,18 +34,38 @@ public class GoogleMap {
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 0);
     private OnCameraIdleListener cameraIdleListener;
     private OnMarkerClickListener markerClickListener;
+    LinearLayout view;
 
     GoogleMap() {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(options, markers);
+        final Marker marker = new Marker(options, markers);
         markers.add(marker);
+        if (view != null) {
+            ImageView image = new ImageView(view.getContext());
+            if (options.getIcon() != null) {
+                options.getIcon().show(image);
+            }
+            image.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (markerClickListener != null) {
+                        markerClickListener.onMarkerClick(marker);
+                    }
+                }
+            });
+            marker.view = image;
+            view.addView(image);
+        }
         return marker;
     }
 
     public void clear() {
         markers.clear();
+        if (view != null) {
+            view.removeAllViews();
+        }
     }
 
     public void moveCamera(CameraUpdate update) {

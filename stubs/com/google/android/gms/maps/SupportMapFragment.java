@@ -7,18 +7,19 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
-/** A fragment showing an empty view in place of the map; its GoogleMap keeps markers and camera. */
+/** A fragment showing the markers of its GoogleMap in place of the map; the map keeps markers and camera. */
 public class SupportMapFragment extends Fragment {
 
     private final GoogleMap map = new GoogleMap();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return new FrameLayout(inflater.getContext());
+        map.view = new LinearLayout(inflater.getContext());
+        return map.view;
     }
 
     /** Hands the map to the callback on the main thread, as soon as it runs. */

@@ -17,6 +17,10 @@ public final class MarkerOptions {
         return this;
     }
 
+    public BitmapDescriptor getIcon() {
+        return icon;
+    }
+
     public LatLng getPosition() {
         return position;
     }
