@@ -1,0 +1,41 @@
+package com.valrovan.asapcar;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.webkit.WebView;
+
+/**
+ * WebView that reports its scroll position to a callback.
+ */
+public class ObservableWebView extends WebView {
+
+    public interface OnScrollChangedCallback {
+        void onScroll(int l, int t, int oldl, int oldt);
+    }
+
+    private OnScrollChangedCallback onScrollChangedCallback;
+
+    public ObservableWebView(Context context) {
+        super(context);
+    }
+
+    public ObservableWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ObservableWebView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public void setOnScrollChangedCallback(OnScrollChangedCallback onScrollChangedCallback) {
+        this.onScrollChangedCallback = onScrollChangedCallback;
+    }
+
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        if (onScrollChangedCallback != null) {
+            onScrollChangedCallback.onScroll(l, t, oldl, oldt);
+        }
+    }
+}
