@@ -5,6 +5,7 @@
 package standin;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -12,7 +13,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -46,6 +46,11 @@ public class StandInServer {
     final JsonObject reference;
     /** Billing stand-in: paths that take money answer unpaid unless this is set. */
     public volatile boolean paid;
+    /** Members by user name: {"password", "user": the User the app reads, "cards": [PaymentItem]}. */
+    public final Map<String, JsonObject> members = new LinkedHashMap<>();
+    /** Each member's current trip: {tripId, status "R" reserved or "S" started, locationId, carRegId, packageId}. */
+    final Map<String, JsonObject> trips = new LinkedHashMap<>();
+    private int lastId = 1000;
 
     public StandInServer(int port) throws IOException {
         reference = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/standin/reference.json")),
@@ -53,6 +58,38 @@ public class StandInServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();
+        CarSharing.routes(this);
+    }
+
+    /** Registers a member, as sign-up does; login checks these. */
+    public synchronized JsonObject addMember(String username, String password, String firstName, String mobile, JsonArray memberGroups) {
+        JsonObject user = new JsonObject();
+        user.addProperty("token", "T" + (++lastId));
+        user.addProperty("username", username);
+        user.addProperty("firstName", firstName);
+        user.addProperty("lastName", "");
+        user.addProperty("mobile", mobile);
+        user.addProperty("hardwareId", "");
+        user.addProperty("isActive", "Y");
+        user.add("memberGroupList", memberGroups);
+        JsonObject member = new JsonObject();
+        member.addProperty("password", password);
+        member.add("user", user);
+        member.add("cards", new JsonArray());
+        members.put(username, member);
+        return member;
+    }
+
+    /** The member whose token the form carries, or null. */
+    synchronized JsonObject member(Map<String, String> form) {
+        for (JsonObject member : members.values()) {
+            if (member.getAsJsonObject("user").get("token").getAsString().equals(form.get("token"))) return member;
+        }
+        return null;
+    }
+
+    synchronized int nextId() {
+        return ++lastId;
     }
 
     /** The address to give the app's "asapcar.server" setting. */
@@ -82,7 +119,7 @@ public class StandInServer {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/mobile-api/", "").replaceFirst("^/", "");
         Map<String, String> form = new LinkedHashMap<>();
         parse(exchange.getRequestURI().getRawQuery(), form);
-        parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), form);
+        parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), form);
         calls.add(new Call(path, form));
         Function<Map<String, String>, Object> answer = routes.get(path);
         if (answer == null) {
@@ -93,7 +130,12 @@ public class StandInServer {
                 }
             }
         }
-        byte[] body = answer == null ? new byte[0] : gson.toJson(answer.apply(form)).getBytes(StandardCharsets.UTF_8);
+        byte[] body = new byte[0];
+        if (answer != null) {
+            synchronized (this) {
+                body = gson.toJson(answer.apply(form)).replace("{server}", url()).getBytes(StandardCharsets.UTF_8);
+            }
+        }
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(answer == null ? 404 : 200, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -110,10 +152,6 @@ public class StandInServer {
                         URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
             }
         }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        return in.readAllBytes();
     }
 
     /** The usual answer: {"result": ..., "message": ..., "data": ...}. */

@@ -1,0 +1,85 @@
+package com.valrovan.asapcar;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.valrovan.asapcar.api.ApiControlBaseService;
+import com.valrovan.asapcar.api.CallApiService;
+import com.valrovan.asapcar.model.User;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+/** The server stand-in for the tests: started once, on a free port, with the app pointed at it. */
+public final class StandIn {
+    private static StandInServer server;
+    private static int members;
+
+    private StandIn() {
+    }
+
+    public static synchronized StandInServer server() {
+        if (server == null) {
+            // Retrofit then hands its answers to the main looper, as on a device.
+            System.setProperty("java.vm.name", "Dalvik");
+            try {
+                server = new StandInServer(0);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("asapcar.server", server.url());
+        }
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds: network answers arrive on it. */
+    public static void until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** A new member of the server, in the member group given (0: none), with one saved card. */
+    public static String member(int memberGroupId) {
+        String username = "member" + (++members) + "@mail.test";
+        JsonArray groups = new JsonArray();
+        if (memberGroupId != 0) {
+            JsonObject group = new JsonObject();
+            group.addProperty("id", memberGroupId);
+            group.addProperty("name", "Head Office");
+            group.addProperty("type", "C");
+            group.addProperty("isActive", "Y");
+            groups.add(group);
+        }
+        JsonObject card = new JsonObject();
+        card.addProperty("id", 7);
+        card.addProperty("type", 1);
+        card.addProperty("bank", "VISA");
+        card.addProperty("isDefault", "Y");
+        card.addProperty("number", "**** 4242");
+        server().addMember(username, "secret1", "Malee", "0812345678", groups).getAsJsonArray("cards").add(card);
+        return username;
+    }
+
+    /** Logs the member in through the app's own login call, as SplashScreen does. */
+    public static User logIn(String username) throws IOException {
+        Asap.getInstance().setCurrentMemberGroup(null);
+        User user = ApiControlBaseService.call().retrofit().create(CallApiService.class)
+                .logIn2(username, "secret1", "", "ANDROID", null, null).execute().body().getData();
+        Asap.getInstance().setCurrentUser(user);
+        return user;
+    }
+}
