@@ -49,7 +49,7 @@ public class StandInServer {
     /** Members by user name: {"password", "user": the User the app reads, "cards": [PaymentItem]}. */
     public final Map<String, JsonObject> members = new LinkedHashMap<>();
     /** Each member's current trip: {tripId, status "R" reserved or "S" started, locationId, carRegId, packageId}. */
-    final Map<String, JsonObject> trips = new LinkedHashMap<>();
+    public final Map<String, JsonObject> trips = new LinkedHashMap<>();
     private int lastId = 1000;
 
     public StandInServer(int port) throws IOException {

@@ -45,6 +45,8 @@ public class AppStart {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             shown.append(" [").append(((TextView) view).getText()).append(']');
+        } else if (view.getContentDescription() != null) {
+            shown.append(" <").append(view.getContentDescription()).append('>');
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), shown);

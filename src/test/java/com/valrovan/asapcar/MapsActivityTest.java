@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,9 +18,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.valrovan.asapcar.api.ApiControlBaseService;
 import com.valrovan.asapcar.api.CallApiService;
+import com.valrovan.asapcar.mainmenuuser.view.MainMenuUser;
 import com.valrovan.asapcar.model.ImageDamage;
 import com.valrovan.asapcar.model.LocationDetailDataModel;
 import com.valrovan.asapcar.model.PackagePrice;
@@ -47,6 +50,7 @@ public class MapsActivityTest {
 
     @Before
     public void online() {
+        server.trips.clear();
         Asap.getInstance().setCurrentUser(null);
         Asap.getInstance().setCurrentMemberGroup(null);
         Asap.getInstance().setisConnectInternet(true);
@@ -130,7 +134,7 @@ public class MapsActivityTest {
         User user = StandIn.logIn(StandIn.member(10));
         reserve(user);
         MapsActivity maps = openMap();
-        StandIn.until(() -> maps.findViewById(R.id.view_start_trip).getVisibility() == View.VISIBLE);
+        StandIn.until(() -> !text(maps, R.id.remark_countdown).isEmpty());
         assertTrue(text(maps, R.id.remark_countdown).startsWith("Please start the trip before"));
 
         maps.findViewById(R.id.start_trip).performClick();
@@ -174,6 +178,20 @@ public class MapsActivityTest {
     }
 
     @Test
+    public void theCorporateHomesBroadcastsOpenTheMainMenuOrReloadTheMap() {
+        MapsActivity maps = openMap();
+        int calls = server.calls.size();
+
+        LocalBroadcastManager.getInstance(maps).sendBroadcast(new Intent("OPEN_MAIN_MENU_USER"));
+        StandIn.until(() -> shadowOf(maps).peekNextStartedActivity() != null);
+        assertEquals(MainMenuUser.class.getName(), shadowOf(maps).getNextStartedActivity().getComponent().getClassName());
+
+        LocalBroadcastManager.getInstance(maps).sendBroadcast(new Intent("FOR_CAR_SHARING_ONLY"));
+        StandIn.until(() -> server.calls.size() > calls);
+        assertEquals("get-location-car-rental", server.calls.get(calls).path);
+    }
+
+    @Test
     public void offlineTheMapWaitsForTheRetryToLoad() {
         Context context = RuntimeEnvironment.getApplication();
         ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -184,14 +202,13 @@ public class MapsActivityTest {
         assertEquals(NotConnectActivity.class.getName(), notConnect.getComponent().getClassName());
 
         NotConnectActivity retry = Robolectric.buildActivity(NotConnectActivity.class, notConnect).setup().get();
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
         retry.findViewById(R.id.bt_tryagain).performClick();
         assertEquals("Not Connect", ShadowToast.getTextOfLatestToast());
         assertFalse(retry.isFinishing());
 
-        shadowOf(connectivity).setActiveNetworkInfo(shadowOf(connectivity).getActiveNetworkInfo() == null
-                ? org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED) : null);
+        shadowOf(connectivity).setActiveNetworkInfo(network);
         retry.findViewById(R.id.bt_tryagain).performClick();
         assertTrue(retry.isFinishing());
         shadowOf(maps).receiveResult(notConnect, shadowOf(retry).getResultCode(), null);

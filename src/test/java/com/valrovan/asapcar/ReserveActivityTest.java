@@ -45,6 +45,7 @@ public class ReserveActivityTest {
 
     @Before
     public void member() throws IOException {
+        server.trips.clear();
         Asap.getInstance().setisConnectInternet(true);
         Asap.getInstance().setlanguageApp("EN");
         username = StandIn.member(10);
@@ -124,7 +125,7 @@ public class ReserveActivityTest {
 
         ((EditText) reserve.findViewById(R.id.coupon)).setText("NOPE");
         reserve.findViewById(R.id.apply_coupon).performClick();
-        StandIn.until(() -> reserve.findViewById(R.id.detail_coupon).getVisibility() == View.VISIBLE);
+        StandIn.until(() -> !((TextView) reserve.findViewById(R.id.detail_coupon)).getText().toString().isEmpty());
 
         assertEquals("This coupon can't be used", ((TextView) reserve.findViewById(R.id.detail_coupon)).getText().toString());
         assertEquals("600 THB", ((TextView) reserve.findViewById(R.id.cost_total_value)).getText().toString());

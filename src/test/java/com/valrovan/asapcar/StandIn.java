@@ -5,10 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.google.gson.JsonArray;
+import com.squareup.picasso.PicassoProvider;
 import com.google.gson.JsonObject;
 import com.valrovan.asapcar.api.ApiControlBaseService;
 import com.valrovan.asapcar.api.CallApiService;
 import com.valrovan.asapcar.model.User;
+
+import org.robolectric.Robolectric;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -24,7 +27,9 @@ public final class StandIn {
     private StandIn() {
     }
 
+    /** The server, once the device has done what it does at the app's start (Robolectric creates no content providers). */
     public static synchronized StandInServer server() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
         if (server == null) {
             // Retrofit then hands its answers to the main looper, as on a device.
             System.setProperty("java.vm.name", "Dalvik");
