@@ -14,4 +14,12 @@ public class CardNameEditText extends AppCompatEditText {
         super(context, attrs);
         setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
     }
+
+    public String getCardName() {
+        return getText() == null ? "" : getText().toString().trim();
+    }
+
+    public boolean isValid() {
+        return !getCardName().isEmpty();
+    }
 }

@@ -8,6 +8,8 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
+import co.omise.android.CardChecks;
+
 /** A card number field: up to 19 digits, shown in groups of four. */
 public class CreditCardEditText extends AppCompatEditText {
 
@@ -25,5 +27,14 @@ public class CreditCardEditText extends AppCompatEditText {
                 return b.toString();
             }
         });
+    }
+
+    /** The digits typed, without the spaces. */
+    public String getCardNumber() {
+        return getText() == null ? "" : getText().toString().replaceAll("[^0-9]", "");
+    }
+
+    public boolean isValid() {
+        return CardChecks.luhn(getCardNumber());
     }
 }

@@ -8,6 +8,8 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
+import co.omise.android.CardChecks;
+
 /** A card expiry field written MM/YY; the slash is put in as the user types. */
 public class ExpiryDateEditText extends AppCompatEditText {
 
@@ -22,5 +24,25 @@ public class ExpiryDateEditText extends AppCompatEditText {
                 return d.length() > 2 ? d.substring(0, 2) + "/" + d.substring(2) : d;
             }
         });
+    }
+
+    /** The month typed, or 0 when the field is incomplete. */
+    public int getExpiryMonth() {
+        String d = digits();
+        return d.length() == 4 ? Integer.parseInt(d.substring(0, 2)) : 0;
+    }
+
+    /** The four-digit year (20YY), or 0 when the field is incomplete. */
+    public int getExpiryYear() {
+        String d = digits();
+        return d.length() == 4 ? 2000 + Integer.parseInt(d.substring(2)) : 0;
+    }
+
+    public boolean isValid() {
+        return CardChecks.notExpired(getExpiryMonth(), getExpiryYear());
+    }
+
+    private String digits() {
+        return getText() == null ? "" : getText().toString().replaceAll("[^0-9]", "");
     }
 }

@@ -8,6 +8,8 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
+import co.omise.android.CardChecks;
+
 /** A card security code field: up to four hidden digits. */
 public class SecurityCodeEditText extends AppCompatEditText {
 
@@ -15,5 +17,13 @@ public class SecurityCodeEditText extends AppCompatEditText {
         super(context, attrs);
         setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
         setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
+    }
+
+    public String getSecurityCode() {
+        return getText() == null ? "" : getText().toString();
+    }
+
+    public boolean isValid() {
+        return CardChecks.securityCode(getSecurityCode());
     }
 }
