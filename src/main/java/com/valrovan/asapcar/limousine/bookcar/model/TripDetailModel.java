@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 
 /**
- * Reply of limo/get-trip-detail: the trip with its status, car and driver.
+ * Reply of limo/get-trip-detail: the trip, its LIMO_STATUS code (status), car and driver.
  */
 public class TripDetailModel {
 
@@ -70,6 +70,24 @@ public class TripDetailModel {
         @SerializedName("endDatetime")
         @Expose
         private String endDatetime = "";
+        @SerializedName("status")
+        @Expose
+        private String status = "";
+        @SerializedName("isDriverOnly")
+        @Expose
+        private String isDriverOnly = "N";
+        @SerializedName("carImage")
+        @Expose
+        private String carImage = "";
+        @SerializedName("driverImage")
+        @Expose
+        private String driverImage = "";
+        @SerializedName("driverPhone")
+        @Expose
+        private String driverPhone = "";
+        @SerializedName("driverRating")
+        @Expose
+        private float driverRating = 0;
 
         public int getId() {
             return id;
@@ -133,6 +151,54 @@ public class TripDetailModel {
 
         public void setEndDatetime(String endDatetime) {
             this.endDatetime = endDatetime;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+
+        public void setStatus(String status) {
+            this.status = status;
+        }
+
+        public String getIsDriverOnly() {
+            return isDriverOnly;
+        }
+
+        public void setIsDriverOnly(String isDriverOnly) {
+            this.isDriverOnly = isDriverOnly;
+        }
+
+        public String getCarImage() {
+            return carImage;
+        }
+
+        public void setCarImage(String carImage) {
+            this.carImage = carImage;
+        }
+
+        public String getDriverImage() {
+            return driverImage;
+        }
+
+        public void setDriverImage(String driverImage) {
+            this.driverImage = driverImage;
+        }
+
+        public String getDriverPhone() {
+            return driverPhone;
+        }
+
+        public void setDriverPhone(String driverPhone) {
+            this.driverPhone = driverPhone;
+        }
+
+        public float getDriverRating() {
+            return driverRating;
+        }
+
+        public void setDriverRating(float driverRating) {
+            this.driverRating = driverRating;
         }
     }
 }
