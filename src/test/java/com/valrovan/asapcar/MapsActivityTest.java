@@ -178,6 +178,21 @@ public class MapsActivityTest {
     }
 
     @Test
+    public void theTopButtonsOpenTheirScreens() throws IOException {
+        StandIn.logIn(StandIn.member(10));
+        MapsActivity maps = openMap();
+
+        assertEquals("Head Office", text(maps, R.id.bt_switch_payment));
+        assertEquals(View.GONE, maps.findViewById(R.id.bt_login).getVisibility());
+        int[] buttons = {R.id.menu, R.id.home, R.id.bt_switch_payment};
+        Class<?>[] screens = {MenuActivity.class, MainMenuUser.class, SwitchPaymentActivity.class};
+        for (int i = 0; i < buttons.length; i++) {
+            maps.findViewById(buttons[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(maps).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
     public void theCorporateHomesBroadcastsOpenTheMainMenuOrReloadTheMap() {
         MapsActivity maps = openMap();
         int calls = server.calls.size();
