@@ -43,6 +43,7 @@ import com.valrovan.asapcar.model.MemberGroup;
 import com.valrovan.asapcar.model.PackagePrice;
 import com.valrovan.asapcar.model.Promotion;
 import com.valrovan.asapcar.model.ResponseCommon;
+import com.valrovan.asapcar.model.ResponsePromotion;
 import com.valrovan.asapcar.model.ResponseTripInfo;
 import com.valrovan.asapcar.model.ResponseTripMember;
 import com.valrovan.asapcar.model.TripInfo;
@@ -135,6 +136,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
         findViewById(R.id.start_trip).setOnClickListener(v -> startActivityForResult(new Intent(this, CheckDamageCarActivity.class), RC_CHECK_DAMAGE));
         findViewById(R.id.cancel).setOnClickListener(v -> showCancelDialog());
         findViewById(R.id.find_car).setOnClickListener(v -> moveToLocation(tripInfo.getLocationId()));
+        findViewById(R.id.promotion).setOnClickListener(v -> callApiPromotion());
         showPromotion((Promotion) getIntent().getSerializableExtra(EXTRA_PROMOTION));
 
         IntentFilter filter = new IntentFilter("OPEN_MAIN_MENU_USER");
@@ -162,6 +164,27 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(promotion.getUrl())));
             }
         });
+    }
+
+    /** Today's promotion, for the member or a guest. */
+    private void callApiPromotion() {
+        User user = Asap.getInstance().getCurrentUser();
+        ApiControlBaseService.call().retrofit().create(CallApiService.class).getPromotion(user == null ? "" : user.getToken())
+                .enqueue(new Callback<ResponsePromotion>() {
+                    @Override
+                    public void onResponse(Call<ResponsePromotion> call, Response<ResponsePromotion> response) {
+                        if (response.body() != null && response.body().isResult()) {
+                            showPromotion(response.body().getData());
+                        } else if (response.body() != null) {
+                            Toast.makeText(MapsActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<ResponsePromotion> call, Throwable t) {
+                        Toast.makeText(MapsActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
+                    }
+                });
     }
 
     @Override

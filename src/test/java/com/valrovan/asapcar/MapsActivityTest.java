@@ -193,6 +193,20 @@ public class MapsActivityTest {
     }
 
     @Test
+    public void thePromotionButtonShowsTodaysPromotion() {
+        MapsActivity maps = openMap();
+        assertEquals(View.GONE, maps.findViewById(R.id.dialog_popup).getVisibility());
+
+        maps.findViewById(R.id.promotion).performClick();
+        StandIn.until(() -> maps.findViewById(R.id.dialog_popup).getVisibility() == View.VISIBLE);
+        assertEquals("", server.last("get-promotion-today").form.get("token"));
+        maps.findViewById(R.id.image_popup_temp).performClick();
+        assertEquals(server.url() + "promotion", shadowOf(maps).getNextStartedActivity().getDataString());
+        maps.findViewById(R.id.close_popup).performClick();
+        assertEquals(View.GONE, maps.findViewById(R.id.dialog_popup).getVisibility());
+    }
+
+    @Test
     public void theCorporateHomesBroadcastsOpenTheMainMenuOrReloadTheMap() {
         MapsActivity maps = openMap();
         int calls = server.calls.size();

@@ -1,11 +1,13 @@
 package com.valrovan.asapcar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 
 import com.valrovan.asapcar.model.Promotion;
 
@@ -47,6 +49,16 @@ public class SplashScreenTest {
         assertEquals("", server.last("get-promotion-today").form.get("token"));
         Promotion promotion = (Promotion) maps.getSerializableExtra(MapsActivity.EXTRA_PROMOTION);
         assertEquals(server.url() + "promotion", promotion.getUrl());
+    }
+
+    @Test
+    public void withoutANetworkTheStartGoesOnOffline() {
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+
+        launch();
+
+        assertFalse(Asap.getInstance().getisConnectInternet());
     }
 
     @Test
