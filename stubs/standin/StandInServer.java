@@ -50,6 +50,10 @@ public class StandInServer {
     public final Map<String, JsonObject> members = new LinkedHashMap<>();
     /** Each member's current trip: {tripId, status "R" reserved or "S" started, locationId, carRegId, packageId}. */
     public final Map<String, JsonObject> trips = new LinkedHashMap<>();
+    /** Corporate limousine, public ride and assistant trips by trip id: {"username", "kind" LIMO, RIDE or ASSIS, "statusTrip", ...}. */
+    public final Map<Integer, JsonObject> limoTrips = new LinkedHashMap<>();
+    /** Short-term rental bookings by transaction id: {"username", "status" N, S, A or V, ...}. */
+    public final Map<Integer, JsonObject> bookings = new LinkedHashMap<>();
     private int lastId = 1000;
 
     public StandInServer(int port) throws IOException {
@@ -59,6 +63,15 @@ public class StandInServer {
         http.createContext("/", this::handle);
         http.start();
         CarSharing.routes(this);
+        Menus.routes(this);
+        Account.routes(this);
+        Payments.routes(this);
+        Trips.routes(this);
+        Limo.routes(this);
+        Public.routes(this);
+        ShortTerm.routes(this);
+        ShortTermTrip.routes(this);
+        Places.routes(this);
     }
 
     /** Registers a member, as sign-up does; login checks these. */
