@@ -46,6 +46,7 @@ public class StandInServer {
     final JsonObject reference;
     /** Billing stand-in: paths that take money answer unpaid unless this is set. */
     public volatile boolean paid;
+    /** The app's newest version: the version check asks an older app to update (Menus). */ public volatile String latestVersion = "1.0.50";
     /** Members by user name: {"password", "user": the User the app reads, "cards": [PaymentItem]}. */
     public final Map<String, JsonObject> members = new LinkedHashMap<>();
     /** Each member's current trip: {tripId, status "R" reserved or "S" started, locationId, carRegId, packageId}. */

@@ -22,6 +22,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valrovan.asapcar.Asap;
+import com.valrovan.asapcar.Constants;
 import com.valrovan.asapcar.FirstPageActivity;
 import com.valrovan.asapcar.ImageJson;
 import com.valrovan.asapcar.ImageViewAdapter;
@@ -180,7 +181,7 @@ public class MainMenuUser extends AppCompatActivity implements IMainMenuUser {
                     //url service center
                     User user = Asap.getInstance().getCurrentUser();
                     if (user != null && user.getToken() != null) {
-                        String url = "http://203.0.113.10:5001/asap/m/#/?token=" + user.getToken();
+                        String url = Constants.onServer("http://203.0.113.10:5001/asap/m/#/?token=") + user.getToken();
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intent);
                     } else {
