@@ -39,11 +39,13 @@ final class Account {
             JsonObject sent = new JsonObject();
             sent.addProperty("mobile", phone);
             sent.addProperty("otp", String.format("%04d", s.nextId() % 10000));
+            s.sms.put(phone, sent.get("otp").getAsString());
             sent.addProperty("tokenMemberReturn", "");
             for (JsonObject member : s.members.values()) {
                 if (phone.equals(member.getAsJsonObject("user").get("mobile").getAsString())) {
                     sent.addProperty("tokenMemberReturn", "R" + s.nextId());
                     member.add("resetToken", sent.get("tokenMemberReturn"));
+                    break;
                 }
             }
             JsonArray data = new JsonArray();

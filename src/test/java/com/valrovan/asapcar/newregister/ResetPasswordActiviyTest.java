@@ -1,0 +1,125 @@
+package com.valrovan.asapcar.newregister;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonArray;
+import com.valrovan.asapcar.Asap;
+import com.valrovan.asapcar.R;
+import com.valrovan.asapcar.StandIn;
+import com.valrovan.asapcar.api.ApiControlBaseService;
+import com.valrovan.asapcar.api.CallApiService;
+import com.valrovan.asapcar.mainmenuuser.view.MainMenuUser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+
+import standin.StandInServer;
+
+/** J05: a new password through the OTP sent by SMS. */
+@RunWith(RobolectricTestRunner.class)
+public class ResetPasswordActiviyTest {
+    private final StandInServer server = StandIn.server();
+    private String mobile;
+
+    @Before
+    public void member() {
+        Asap.getInstance().setlanguageApp("EN");
+        mobile = String.format("09%08d", server.members.size());
+        server.addMember("reset" + mobile + "@mail.test", "secret1", "Somsri", mobile, new JsonArray());
+    }
+
+    private static boolean logsIn(String username, String password) throws IOException {
+        return ApiControlBaseService.call().retrofit().create(CallApiService.class)
+                .logIn2(username, password, "", "ANDROID", null, null).execute().body().isResult();
+    }
+
+    /** Sends the OTP for the number from the screen the log-in's link opens. */
+    private Intent sendOtp(String number) {
+        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class, new Intent()).setup().get();
+        login.findViewById(R.id.forgot_pass).performClick();
+        ResetPasswordActiviy reset = Robolectric.buildActivity(ResetPasswordActiviy.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        ((EditText) reset.findViewById(R.id.txt_contact)).setText(number);
+        reset.findViewById(R.id.bt_next).performClick();
+        StandIn.until(() -> shadowOf(reset).peekNextStartedActivity() != null);
+        assertEquals("FORGOT", server.last("member-send-OTP").form.get("type"));
+        return shadowOf(reset).getNextStartedActivity();
+    }
+
+    private ResetPasswordConfirmActiviy verify(Intent otp, String code) {
+        ResetOTPVerifyActiviy verify = Robolectric.buildActivity(ResetOTPVerifyActiviy.class, otp).setup().get();
+        ((EditText) verify.findViewById(R.id.firstPinView)).setText(code);
+        verify.findViewById(R.id.bt_next).performClick();
+        return Robolectric.buildActivity(ResetPasswordConfirmActiviy.class, shadowOf(verify).getNextStartedActivity()).setup().get();
+    }
+
+    private static void choose(ResetPasswordConfirmActiviy confirm, String password, String repeat) {
+        ((EditText) confirm.findViewById(R.id.txt_password)).setText(password);
+        ((EditText) confirm.findViewById(R.id.txt_confirm_password)).setText(repeat);
+        confirm.findViewById(R.id.bt_next).performClick();
+    }
+
+    @Test
+    public void theSmsOtpLetsTheMemberChooseANewPassword() throws IOException {
+        String username = "reset" + mobile + "@mail.test";
+        ResetPasswordConfirmActiviy confirm = verify(sendOtp(mobile), server.sms.get(mobile));
+        choose(confirm, "newpass99", "newpass99");
+        StandIn.until(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+
+        ResetPasswordSuccessActiviy success = Robolectric.buildActivity(ResetPasswordSuccessActiviy.class, shadowOf(confirm).getNextStartedActivity()).setup().get();
+        success.findViewById(R.id.bt_continue).performClick();
+        Intent menu = shadowOf(success).getNextStartedActivity();
+        assertEquals(MainMenuUser.class.getName(), menu.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, menu.getFlags());
+        assertTrue(logsIn(username, "newpass99"));
+        assertFalse(logsIn(username, "secret1"));
+    }
+
+    @Test
+    public void aWrongOtpOrAWeakOrUnmatchedPasswordStopsTheStep() {
+        Intent otp = sendOtp(mobile);
+        ResetOTPVerifyActiviy verify = Robolectric.buildActivity(ResetOTPVerifyActiviy.class, otp).setup().get();
+        ((EditText) verify.findViewById(R.id.firstPinView)).setText("9999".equals(server.sms.get(mobile)) ? "8888" : "9999");
+        verify.findViewById(R.id.bt_next).performClick();
+        assertEquals(View.VISIBLE, verify.findViewById(R.id.fix_error_otp).getVisibility());
+        assertNull(shadowOf(verify).getNextStartedActivity());
+
+        ResetPasswordConfirmActiviy confirm = verify(otp, server.sms.get(mobile));
+        int calls = server.calls.size();
+        choose(confirm, "newpass99", "newpass98");
+        assertEquals(View.VISIBLE, confirm.findViewById(R.id.txt_fix2).getVisibility());
+        choose(confirm, "password", "password");
+        assertEquals(View.VISIBLE, confirm.findViewById(R.id.txt_fix2).getVisibility());
+        assertEquals(calls, server.calls.size());
+    }
+
+    @Test
+    public void anEmptyOrUnregisteredNumberIsRefused() {
+        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class, new Intent()).setup().get();
+        login.findViewById(R.id.forgot_pass).performClick();
+        ResetPasswordActiviy reset = Robolectric.buildActivity(ResetPasswordActiviy.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        reset.findViewById(R.id.bt_next).performClick();
+        StandIn.until(() -> reset.findViewById(R.id.fix_error_mobile).getVisibility() == View.VISIBLE);
+        assertNull(shadowOf(reset).getNextStartedActivity());
+
+        ResetPasswordConfirmActiviy confirm = verify(sendOtp("0700000000"), server.sms.get("0700000000"));
+        choose(confirm, "newpass99", "newpass99");
+        StandIn.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("", server.last("member-change-password").form.get("token"));
+        assertNull(shadowOf(confirm).getNextStartedActivity());
+    }
+}
