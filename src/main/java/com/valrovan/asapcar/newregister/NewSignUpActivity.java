@@ -124,7 +124,7 @@ public class NewSignUpActivity extends AppCompatActivity {
     private void callApiSendOTP() {
         final String mobileNo = binding.txtContact.getText().toString().trim();
         CallApiService apiService = ApiControlBaseService.call().retrofit().create(CallApiService.class);
-        Call<ResponseOTPForgot> call = apiService.sendOTPNew(mobileNo, Asap.getInstance().getlanguageApp(), "", Asap.getInstance().getFirstToken(), TYPE_REGISTER);
+        Call<ResponseOTPForgot> call = apiService.sendOTPNew(mobileNo, Asap.getInstance().getlanguageApp(), "", Asap.getInstance().getFirstToken(), "FORGOT");
         call.enqueue(new Callback<ResponseOTPForgot>() {
             @Override
             public void onResponse(Call<ResponseOTPForgot> call, Response<ResponseOTPForgot> response) {
