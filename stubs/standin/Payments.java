@@ -1,9 +1,11 @@
-// Stand-in for the app's mobile API server: the payment paths (card configuration and adding a card, tax-invoice branches; later cards, vouchers, tax invoices).
+// Stand-in for the app's mobile API server: the payment paths (card configuration, adding, removing
+// and choosing the default card, tax-invoice profiles and their branches, vouchers).
 package standin;
 
 import static standin.StandInServer.answer;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 final class Payments {
@@ -35,6 +37,72 @@ final class Payments {
             cards.add(card);
             return answer(true, "The card is added", null);
         });
+        s.route("set-default-payment", form -> {
+            JsonObject member = s.member(form);
+            if (member == null) return answer(false, "Please log in", null);
+            JsonObject chosen = find(member.getAsJsonArray("cards"), "id", form.get("paymentId"));
+            if (chosen == null || !chosen.get("type").getAsString().equals(form.get("type"))) return answer(false, "This payment is not yours", null);
+            for (JsonElement e : member.getAsJsonArray("cards")) e.getAsJsonObject().addProperty("isDefault", e == chosen ? "Y" : "N");
+            return answer(true, "The default payment is set", null);
+        });
+        s.route("delete-credit-card", form -> {
+            JsonObject member = s.member(form);
+            if (member == null) return answer(false, "Please log in", null);
+            JsonObject card = find(member.getAsJsonArray("cards"), "id", form.get("memberCreditCardId"));
+            if (card == null || card.get("type").getAsInt() != 1) return answer(false, "This card is not yours", null);
+            member.getAsJsonArray("cards").remove(card);
+            return answer(true, "The card is removed", null);
+        });
+
+        s.route("get-tax-invoice-list", form -> {
+            JsonObject member = s.member(form);
+            return member == null ? answer(false, "Please log in", null) : answer(true, "", taxInvoices(member));
+        });
+        s.route("save-tax-invoice", form -> {
+            JsonObject member = s.member(form);
+            if (member == null) return answer(false, "Please log in", null);
+            JsonArray invoices = taxInvoices(member);
+            JsonObject invoice = "0".equals(form.get("id")) ? new JsonObject() : find(invoices, "id", form.get("id"));
+            if (invoice == null) return answer(false, "This tax invoice is not yours", null);
+            if (!invoice.has("id")) {
+                invoice.addProperty("id", s.nextId());
+                invoice.addProperty("isDefault", invoices.size() == 0 ? "Y" : "N");
+                invoices.add(invoice);
+            }
+            for (String key : new String[]{"companyName", "branchName", "taxNo", "address1", "address2", "address3", "postCode", "taxTypeId"}) {
+                invoice.addProperty(key, form.get(key));
+            }
+            return answer(true, "The tax invoice is saved", null);
+        });
+        s.route("save-default-tax-invoice", form -> {
+            JsonObject member = s.member(form);
+            if (member == null) return answer(false, "Please log in", null);
+            JsonObject chosen = find(taxInvoices(member), "id", form.get("id"));
+            if (chosen == null) return answer(false, "This tax invoice is not yours", null);
+            for (JsonElement e : taxInvoices(member)) e.getAsJsonObject().addProperty("isDefault", e == chosen ? "Y" : "N");
+            return answer(true, "The default tax invoice is set", null);
+        });
+        s.route("delete-tax-invoice", form -> {
+            JsonObject member = s.member(form);
+            if (member == null) return answer(false, "Please log in", null);
+            JsonObject invoice = find(taxInvoices(member), "id", form.get("id"));
+            if (invoice == null) return answer(false, "This tax invoice is not yours", null);
+            taxInvoices(member).remove(invoice);
+            return answer(true, "The tax invoice is deleted", null);
+        });
         s.route("short-term/get-e-tax-branch", form -> answer(true, "", s.reference.get("taxBranches")));
+    }
+
+    /** The member's tax-invoice profiles: [TaxInvoice]. */
+    private static JsonArray taxInvoices(JsonObject member) {
+        if (!member.has("taxInvoices")) member.add("taxInvoices", new JsonArray());
+        return member.getAsJsonArray("taxInvoices");
+    }
+
+    private static JsonObject find(JsonArray list, String key, String value) {
+        for (JsonElement e : list) {
+            if (e.getAsJsonObject().get(key).getAsString().equals(value)) return e.getAsJsonObject();
+        }
+        return null;
     }
 }
