@@ -91,6 +91,19 @@ final class Payments {
             return answer(true, "The tax invoice is deleted", null);
         });
         s.route("short-term/get-e-tax-branch", form -> answer(true, "", s.reference.get("taxBranches")));
+
+        // A voucher purchase takes the card's money: the billing stand-in answers unpaid unless set to paid.
+        s.route("save-voucher", form -> {
+            JsonObject member = s.member(form);
+            if (member == null) return answer(false, "Please log in", null);
+            if (find(member.getAsJsonArray("cards"), "id", form.get("memberCreditCardId")) == null) return answer(false, "Please choose a credit card", null);
+            if (!s.paid) return answer(false, "The payment was not made", null);
+            JsonObject voucher = new JsonObject();
+            for (String key : new String[]{"voucherNo", "amount", "textSave"}) voucher.addProperty(key, form.get(key));
+            if (!member.has("vouchers")) member.add("vouchers", new JsonArray());
+            member.getAsJsonArray("vouchers").add(voucher);
+            return answer(true, "The voucher is bought", null);
+        });
     }
 
     /** The member's tax-invoice profiles: [TaxInvoice]. */
