@@ -23,6 +23,7 @@ final class CarSharing {
             if (member == null || !member.get("password").getAsString().equals(form.get("password"))) {
                 return answer(false, "Username or password is incorrect", null);
             }
+            member.getAsJsonObject("user").addProperty("showApprove", Trips.approverId(s, form.get("username")) == null ? "N" : "Y");
             return answer(true, "Success", member.get("user"));
         });
         s.route("save-language", form -> answer(true, "Success", null));
@@ -91,18 +92,30 @@ final class CarSharing {
             if (trip == null || !trip.get("tripId").getAsString().equals(form.get("tripId"))) return answer(false, "NotFound_Transaction", null);
             return answer(true, "", tripInfo(s, trip));
         });
+        // A trip started offline is started here, when the app sends it on reconnecting ("IsOffline" Y).
         s.route("get-trip-info-offline", form -> {
+            JsonObject member = s.member(form);
+            if (member == null) return answer(false, "Please log in", null);
             JsonObject trip = trip(s, form);
-            if (trip == null) return answer(false, "No trip", null);
-            JsonObject info = tripInfo(s, trip);
             JsonObject offline = new JsonObject();
-            offline.addProperty("username", s.member(form).getAsJsonObject("user").get("username").getAsString());
+            offline.add("username", member.getAsJsonObject("user").get("username"));
+            offline.add("password", member.get("password"));
+            offline.addProperty("tripStatus", "");
+            if (trip == null) return answer(true, "", offline);
+            if ("Y".equals(form.get("IsOffline")) && "R".equals(trip.get("status").getAsString())) {
+                trip.addProperty("status", "S");
+                trip.addProperty("startedAt", System.currentTimeMillis());
+            }
+            JsonObject info = tripInfo(s, trip);
             offline.add("tripStatus", trip.get("status"));
             offline.add("locationName", info.get("locationName"));
             offline.add("packageName", info.get("packageName"));
             offline.add("packagePrice", info.get("price"));
             offline.add("carRegno", info.get("carRegNo"));
-            offline.add("carDescript", info.get("carModel"));
+            offline.add("carDescript", info.get("carModal"));
+            offline.add("packagePriceAvgMin", info.get("packagePriceAvgMin"));
+            offline.add("bluetoothWaittimeEngine", info.get("btWaitTime"));
+            offline.add("asapTel", info.get("callCenterTel"));
             return answer(true, "", offline);
         });
         s.route("get-limit-start-trip", form -> answer(true, "Please start the trip before " + form.get("startTrip"), null));
@@ -113,6 +126,7 @@ final class CarSharing {
                 return answer(false, "The trip can't be started", null);
             }
             trip.addProperty("status", "S");
+            trip.addProperty("startedAt", System.currentTimeMillis());
             for (String side : new String[]{"damageFront", "damageBack", "damageRight", "damageLeft", "damageRemark"}) {
                 trip.addProperty(side, form.get(side));
             }
@@ -183,12 +197,14 @@ final class CarSharing {
         trip.addProperty("carRegId", form.get("carRegId"));
         trip.addProperty("packageId", form.get("packageId"));
         trip.addProperty("couponCode", form.get("couponCode"));
+        trip.add("payment", find(member.getAsJsonArray("cards"), "id", form.get("paymentId")));
         trip.addProperty("limitTimeStart", java.time.LocalTime.now().plusMinutes(15).withNano(0).toString());
         s.trips.put(username, trip);
         return answer(true, "Reservation success", null);
     }
 
-    private static JsonObject tripInfo(StandInServer s, JsonObject trip) {
+    /** The trip as the app shows it; a started trip's minutes count from its start, and those past the package are charged. */
+    static JsonObject tripInfo(StandInServer s, JsonObject trip) {
         JsonObject car = find(s.reference.getAsJsonArray("cars"), "Car_Register_id", trip.get("carRegId").getAsString());
         JsonObject location = find(s.reference.getAsJsonArray("locations"), "Location_id", trip.get("locationId").getAsString());
         JsonObject pack = find(s.reference.getAsJsonArray("packages"), "packageId", trip.get("packageId").getAsString());
@@ -196,6 +212,8 @@ final class CarSharing {
         info.addProperty("carRegId", trip.get("carRegId").getAsInt());
         info.add("carRegNo", car.get("Car_RegNo"));
         info.add("carModel", car.get("Car_Model"));
+        info.addProperty("carModal", car.get("Car_name").getAsString() + " " + car.get("Car_Model").getAsString());
+        info.addProperty("carLockstatus", trip.has("lock") ? trip.get("lock").getAsString() : "Y");
         info.add("carStatusName", car.get("Car_status_name"));
         info.add("fuelLevelPercent", car.get("Fuel_Level_Precent"));
         info.add("locationId", trip.get("locationId"));
@@ -205,8 +223,21 @@ final class CarSharing {
         info.add("limitKm", pack == null ? null : pack.get("limitKm"));
         info.add("price", pack == null ? null : pack.get("price"));
         info.addProperty("useKm", "0");
-        info.addProperty("useTimeMinute", "0");
+        long minutes = trip.has("startedAt") ? (System.currentTimeMillis() - trip.get("startedAt").getAsLong()) / 60000 : 0;
+        info.addProperty("useTimeMinute", String.valueOf(minutes));
         info.addProperty("callCenterTel", s.reference.get("callCenterTel").getAsString());
+        info.addProperty("lastUpdate", java.time.LocalTime.now().withNano(0).toString());
+        info.addProperty("doorBtOnly", "N");
+        info.addProperty("btWaitTime", "2");
+        if (pack != null) {
+            long overMinute = Math.max(0, minutes - pack.get("limitTimeMinute").getAsLong());
+            double overBaht = overMinute * pack.get("overTimeBaht").getAsDouble();
+            info.add("overTimeMinuteBaht", pack.get("overTimeBaht"));
+            info.add("packagePriceAvgMin", pack.get("avgPricePerMin"));
+            info.addProperty("overMinute", String.valueOf(overMinute));
+            info.addProperty("overBaht", String.format("%.0f", overBaht));
+            info.addProperty("total", String.format("%.0f", pack.get("price").getAsDouble() + overBaht));
+        }
         return info;
     }
 }

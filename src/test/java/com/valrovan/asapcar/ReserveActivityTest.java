@@ -31,12 +31,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
 import standin.StandInServer;
 
-/** J32: reserving a car with a personal package, paid by card. */
+/** J32: reserving a car with a personal package, paid by card, or with the company's package, sent for approval. */
 @RunWith(RobolectricTestRunner.class)
 public class ReserveActivityTest {
     private final StandInServer server = StandIn.server();
@@ -129,5 +130,65 @@ public class ReserveActivityTest {
 
         assertEquals("This coupon can't be used", ((TextView) reserve.findViewById(R.id.detail_coupon)).getText().toString());
         assertEquals("600 THB", ((TextView) reserve.findViewById(R.id.cost_total_value)).getText().toString());
+    }
+
+    /** Opens the screen with the company's package, as MapsActivity does, and accepts the policy. */
+    private ReserveActivity confirmCompany() throws IOException {
+        Asap.getInstance().setpackageType("C");
+        CallApiService api = ApiControlBaseService.call().retrofit().create(CallApiService.class);
+        LocationDetailDataModel car = api.getLocationDetail("3").execute().body().getData().get(0);
+        PackagePrice pack = api.getPackagePrice(user.getToken(), 3, "103", 10, "C").execute().body().getData().get(0);
+        ReserveActivity reserve = Robolectric.buildActivity(ReserveActivity.class,
+                ReserveActivity.createIntent(RuntimeEnvironment.getApplication(), car, pack, 3)).setup().get();
+        StandIn.until(() -> !((TextView) reserve.findViewById(R.id.detail_credit)).getText().toString().isEmpty());
+        reserve.findViewById(R.id.add_content).performClick();
+        StandIn.until(() -> shadowOf(reserve).peekNextStartedActivity() != null);
+        Intent policy = shadowOf(reserve).getNextStartedActivity();
+        assertEquals(PolicyActivity.class.getName(), policy.getComponent().getClassName());
+        shadowOf(reserve).receiveResult(policy, Activity.RESULT_OK, new Intent());
+        return reserve;
+    }
+
+    @Test
+    public void aCompanyReservationIsSentToTheApprover() throws IOException {
+        server.paid = true;
+        ReserveActivity reserve = confirmCompany();
+        StandIn.until(() -> reserve.findViewById(R.id.note_dialog).getVisibility() == View.VISIBLE
+                && ((TextView) reserve.findViewById(R.id.spinner_destination)).getText().length() > 0);
+        assertEquals("Somchai Approver", ((TextView) reserve.findViewById(R.id.spinner_approve)).getText().toString());
+        assertEquals("Head Office", ((TextView) reserve.findViewById(R.id.spinner_destination)).getText().toString());
+
+        ((EditText) reserve.findViewById(R.id.note)).setText("Meeting at the head office");
+        reserve.findViewById(R.id.note_send).performClick();
+        StandIn.until(() -> reserve.findViewById(R.id.otp_dialog).getVisibility() == View.VISIBLE);
+        ((EditText) reserve.findViewById(R.id.pin)).setText(server.members.get(username).get("otp").getAsString());
+        reserve.findViewById(R.id.verify).performClick();
+        StandIn.until(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+
+        StandInServer.Call approval = server.last("save-trip-approve");
+        assertEquals(user.getToken(), approval.form.get("token"));
+        assertEquals("501", approval.form.get("approveId"));
+        assertEquals("Meeting at the head office", approval.form.get("note"));
+        assertEquals("3", approval.form.get("destinationLocationId"));
+        assertEquals(Activity.RESULT_OK, shadowOf(reserve).getResultCode());
+        assertEquals("R", ((TripMember) shadowOf(reserve).getResultIntent().getSerializableExtra(ReserveActivity.EXTRA_TRIP_MEMBER)).getStatus());
+    }
+
+    @Test
+    public void aCompanyReservationNeedsANoteAndAnApproverForTheGroup() throws IOException {
+        ReserveActivity reserve = confirmCompany();
+        StandIn.until(() -> reserve.findViewById(R.id.note_dialog).getVisibility() == View.VISIBLE);
+        reserve.findViewById(R.id.note_send).performClick();
+        assertEquals("\u0e42\u0e1b\u0e23\u0e14\u0e43\u0e2a\u0e48\u0e02\u0e49\u0e2d\u0e21\u0e39\u0e25\u0e08\u0e38\u0e14\u0e2b\u0e21\u0e32\u0e22\u0e17\u0e35\u0e48\u0e15\u0e49\u0e2d\u0e07\u0e01\u0e32\u0e23\u0e44\u0e1b",
+                ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, reserve.findViewById(R.id.otp_dialog).getVisibility());
+
+        // A group with no approver: the server refuses the approver list and no note is asked.
+        user = StandIn.logIn(StandIn.member(20));
+        Asap.getInstance().setCurrentMemberGroup(user.getMemberGroups().get(0));
+        ReserveActivity other = confirmCompany();
+        StandIn.until(() -> "No approver for this group".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, other.findViewById(R.id.note_dialog).getVisibility());
     }
 }
