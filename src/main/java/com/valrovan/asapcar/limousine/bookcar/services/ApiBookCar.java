@@ -16,7 +16,7 @@ public interface ApiBookCar {
     @FormUrlEncoded
     @POST("limo/get-car-list")
     Call<ListShowBookCarModel> getCarList(@Field("token") String token,
-                                          @Field("typeId") int typeId);
+                                          @Field("memberGroupId") int memberGroupId);
 
     @FormUrlEncoded
     @POST("get-trip-approve-list")

@@ -276,7 +276,7 @@ public class BookCar extends AppCompatActivity implements IBookCar, NavigationBo
 
     @Override
     public void apiShowCar() {
-        viewModel.apiGetCarList(0);
+        viewModel.apiGetCarList(Shared.getMemberGroupIdOnLimo(this));
     }
 
     @Override

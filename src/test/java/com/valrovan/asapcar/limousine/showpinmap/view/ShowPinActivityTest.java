@@ -1,0 +1,140 @@
+package com.valrovan.asapcar.limousine.showpinmap.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonObject;
+import com.valrovan.asapcar.Asap;
+import com.valrovan.asapcar.R;
+import com.valrovan.asapcar.StandIn;
+import com.valrovan.asapcar.limousine.bookcar.view.BookCar;
+import com.valrovan.asapcar.model.User;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.time.Duration;
+
+import standin.StandInServer;
+
+/** Issue 11, the corporate limousine from its map: J1 book, J2 find a place, J3 track, J4 list, J5 slip, J15 promotion. */
+@RunWith(RobolectricTestRunner.class)
+public class ShowPinActivityTest {
+    private final StandInServer server = StandIn.server();
+    private User user;
+
+    @Before
+    public void member() throws IOException {
+        server.limoTrips.clear();
+        Asap.getInstance().setisConnectInternet(true);
+        Asap.getInstance().setlanguageApp("EN");
+        Asap.getInstance().setShowpromotion(false);
+        user = StandIn.logIn(StandIn.member(10));
+        Asap.getInstance().setCurrentMemberGroup(user.getMemberGroups().get(0));
+    }
+
+    /** Opens the map as the corporate home does (LIMO_CORP), once its stations and saved places are in. */
+    private ShowPinActivity openMap() {
+        ShowPinActivity map = Robolectric.buildActivity(ShowPinActivity.class, new Intent()).setup().get();
+        RecyclerView places = map.findViewById(R.id.rvPlace);
+        StandIn.until(() -> markers(map).getChildCount() > 0 && places.getChildCount() > 1);
+        return map;
+    }
+
+    private static ViewGroup markers(Activity activity) {
+        return (ViewGroup) ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.map).getView();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** A tap a second after the last: the limousine screens ignore taps closer than that. */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+    }
+
+    /** Picks a time in the date dialog: days from today and the hour, as a user turns the wheels. */
+    private static void pickTime(View field, int days, int hour) {
+        field.performClick();
+        View dialog = ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView();
+        int[] wheels = {R.id.numberPickerDate, R.id.numberPickerHH};
+        int[] values = {days, hour};
+        for (int i = 0; i < wheels.length; i++) {
+            NumberPicker wheel = dialog.findViewById(wheels[i]);
+            int old = wheel.getValue();
+            wheel.setValue(values[i]);
+            shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, values[i]);
+        }
+        dialog.findViewById(R.id.btnBook).performClick();
+    }
+
+    @Test
+    public void aTripBookedFromAStationToASavedPlaceIsSentForApproval() {
+        ShowPinActivity map = openMap();
+        markers(map).getChildAt(0).performClick();
+        ((RecyclerView) map.findViewById(R.id.rvPlace)).getChildAt(1).findViewById(R.id.name_place).performClick();
+        assertEquals("Head Office", text(map, R.id.tvPickup));
+        assertEquals("Suvarnabhumi Airport", text(map, R.id.tvDestination));
+        assertEquals("Head Office", text(map, R.id.tvReturn));
+
+        tap(map.findViewById(R.id.btnNext));
+        Intent next = shadowOf(map).getNextStartedActivity();
+        assertEquals(BookCar.class.getName(), next.getComponent().getClassName());
+        assertEquals("3", next.getStringExtra("PICK_UP_LOCATION_ID"));
+        assertEquals("13.69", next.getStringExtra("DESTINATION_LOCATION_LAT"));
+
+        BookCar book = Robolectric.buildActivity(BookCar.class, next).setup().get();
+        RecyclerView cars = book.findViewById(R.id.rvPicCar);
+        StandIn.until(() -> cars.getChildCount() > 2);
+        assertEquals("Toyota Camry", text(book, R.id.tvNameCar));
+        cars.getChildAt(2).performClick();
+        assertEquals("Toyota Alphard", text(book, R.id.tvNameCar));
+        pickTime(book.findViewById(R.id.tvPickupTimes), 1, 9);
+        pickTime(book.findViewById(R.id.tvReturnTimes), 1, 18);
+
+        tap(book.findViewById(R.id.btnBook));
+        StandIn.until(() -> book.findViewById(R.id.note_dialog).getVisibility() == View.VISIBLE);
+        ((EditText) book.findViewById(R.id.note)).setText("Client visit");
+        tap(book.findViewById(R.id.note_send));
+        StandIn.until(() -> text(book, R.id.btnWait).equals("Waiting for approval"));
+
+        assertEquals(1, server.limoTrips.size());
+        JsonObject trip = server.limoTrips.values().iterator().next();
+        assertEquals("N", trip.get("statusTrip").getAsString());
+        assertEquals("22", trip.get("carId").getAsString());
+        assertEquals(3, trip.getAsJsonArray("points").size());
+        assertEquals("Suvarnabhumi Airport", trip.getAsJsonArray("points").get(1).getAsJsonObject().get("locationName").getAsString());
+        StandInServer.Call approval = server.last("save-trip-approve");
+        assertEquals("501", approval.form.get("approveId"));
+        assertEquals("LIMO", approval.form.get("typeSystem"));
+        assertEquals(trip.get("id").getAsString(), approval.form.get("limoTripTransactionId"));
+        assertEquals("Your booking has been sent for approval", ShadowToast.getTextOfLatestToast());
+
+        book.onBackPressed();
+        shadowOf(map).receiveResult(next, shadowOf(book).getResultCode(), shadowOf(book).getResultIntent());
+        assertEquals("", text(map, R.id.tvPickup));
+        assertFalse(map.findViewById(R.id.btnNext).isEnabled());
+    }
+}
