@@ -5,8 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +27,9 @@ import com.google.gson.JsonObject;
 import com.valrovan.asapcar.Asap;
 import com.valrovan.asapcar.R;
 import com.valrovan.asapcar.StandIn;
+import com.valrovan.asapcar.limousine.SearchByMap.view.SearchByMapActivity;
 import com.valrovan.asapcar.limousine.bookcar.view.BookCar;
+import com.valrovan.asapcar.limousine.searchlocation.view.SearchLocationActivity;
 import com.valrovan.asapcar.model.User;
 
 import org.junit.Before;
@@ -29,11 +37,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 
 import standin.StandInServer;
 
@@ -136,5 +151,79 @@ public class ShowPinActivityTest {
         shadowOf(map).receiveResult(next, shadowOf(book).getResultCode(), shadowOf(book).getResultIntent());
         assertEquals("", text(map, R.id.tvPickup));
         assertFalse(map.findViewById(R.id.btnNext).isEnabled());
+    }
+
+    /** Opens the place search as the map's destination field does, once its station list is in. */
+    private SearchLocationActivity search(ShowPinActivity map, int field) {
+        map.findViewById(field).performClick();
+        Intent intent = shadowOf(map).getNextStartedActivity();
+        assertEquals(SearchLocationActivity.class.getName(), intent.getComponent().getClassName());
+        SearchLocationActivity search = Robolectric.buildActivity(SearchLocationActivity.class, intent).setup().get();
+        RecyclerView rows = search.findViewById(R.id.rv_list_places);
+        StandIn.until(() -> rows.getChildCount() > 1);
+        return search;
+    }
+
+    /** The screen's answer, handed back to the map as Android would. */
+    private static void answer(ShowPinActivity map, Activity screen, int requestCode) {
+        assertTrue(screen.isFinishing());
+        shadowOf(map).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    @Test
+    public void aPlaceFoundByTextSearchBecomesTheDestination() {
+        ShowPinActivity map = openMap();
+        SearchLocationActivity search = search(map, R.id.tvDestination);
+        assertEquals("Destination", text(search, R.id.tvTitle));
+        RecyclerView rows = search.findViewById(R.id.rv_list_places);
+        assertEquals("Head Office", ((TextView) rows.getChildAt(1).findViewById(R.id.tvNamePlace)).getText().toString());
+
+        ((EditText) search.findViewById(R.id.ed_search)).setText("airport");
+        search.findViewById(R.id.bt_search).performClick();
+        StandIn.until(() -> rows.getAdapter().getItemCount() == 3);
+        assertEquals("airport", server.last("maps/api/place/textsearch/json").form.get("query"));
+        rows.getChildAt(2).findViewById(R.id.frameItem).performClick();
+
+        assertEquals("Don Mueang Airport", shadowOf(search).getResultIntent().getStringExtra("bundle_loc_name"));
+        assertEquals("13.9126", shadowOf(search).getResultIntent().getStringExtra("bundle_loc_lat"));
+        answer(map, search, 222);
+        assertEquals("Don Mueang Airport", text(map, R.id.tvDestination));
+    }
+
+    /** The device's geocoder, which names the point the map stops on. */
+    @Implements(Geocoder.class)
+    public static class StreetGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.ENGLISH);
+            address.setAddressLine(0, "Sanam Chai Rd, Bangkok");
+            return Collections.singletonList(address);
+        }
+    }
+
+    @Test
+    @Config(shadows = StreetGeocoder.class)
+    public void aPointOnTheMapBecomesThePickup() {
+        ShowPinActivity map = openMap();
+        SearchLocationActivity search = search(map, R.id.tvPickup);
+        search.findViewById(R.id.iv_map).performClick();
+        Intent byMap = shadowOf(search).getNextStartedActivity();
+        assertEquals(SearchByMapActivity.class.getName(), byMap.getComponent().getClassName());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        SearchByMapActivity pick = Robolectric.buildActivity(SearchByMapActivity.class, byMap).setup().get();
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(13.7563);
+        here.setLongitude(100.5018);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) pick.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        StandIn.until(() -> !text(pick, R.id.tvPlaces).isEmpty());
+        pick.findViewById(R.id.btnConfirm).performClick();
+        assertEquals("13.7563", shadowOf(pick).getResultIntent().getStringExtra("bundle_loc_lat"));
+
+        shadowOf(search).receiveResult(byMap, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        answer(map, search, 111);
+        assertEquals("Sanam Chai Rd, Bangkok", text(map, R.id.tvPickup));
+        assertEquals("", text(map, R.id.tvReturn));
     }
 }
