@@ -8,18 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -27,9 +31,14 @@ import com.google.gson.JsonObject;
 import com.valrovan.asapcar.Asap;
 import com.valrovan.asapcar.R;
 import com.valrovan.asapcar.StandIn;
+import com.valrovan.asapcar.api.ApiControlBaseService;
+import com.valrovan.asapcar.api.CallApiService;
 import com.valrovan.asapcar.limousine.SearchByMap.view.SearchByMapActivity;
 import com.valrovan.asapcar.limousine.bookcar.view.BookCar;
+import com.valrovan.asapcar.limousine.listtrip.view.ShowListTripActivity;
+import com.valrovan.asapcar.limousine.management.LimoTools;
 import com.valrovan.asapcar.limousine.searchlocation.view.SearchLocationActivity;
+import com.valrovan.asapcar.limousine.slipsummary.view.SlipActivity;
 import com.valrovan.asapcar.model.User;
 
 import org.junit.Before;
@@ -44,8 +53,9 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
-import java.time.Duration;
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -84,9 +94,14 @@ public class ShowPinActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** A tap a second after the last: the limousine screens ignore taps closer than that. */
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    /**
+     * A tap long after the last: the limousine screens ignore taps within a second of the last one,
+     * which they keep across tests, while each test's clock starts again.
+     */
+    private static void tap(View view) throws ReflectiveOperationException {
+        Field last = LimoTools.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
         view.performClick();
     }
 
@@ -106,7 +121,7 @@ public class ShowPinActivityTest {
     }
 
     @Test
-    public void aTripBookedFromAStationToASavedPlaceIsSentForApproval() {
+    public void aTripBookedFromAStationToASavedPlaceIsSentForApproval() throws Exception {
         ShowPinActivity map = openMap();
         markers(map).getChildAt(0).performClick();
         ((RecyclerView) map.findViewById(R.id.rvPlace)).getChildAt(1).findViewById(R.id.name_place).performClick();
@@ -225,5 +240,140 @@ public class ShowPinActivityTest {
         answer(map, search, 111);
         assertEquals("Sanam Chai Rd, Bangkok", text(map, R.id.tvPickup));
         assertEquals("", text(map, R.id.tvReturn));
+    }
+
+    /** A trip booked through the app's own calls (car 21, from Head Office to the airport and back), open and waiting for approval. */
+    private int book() throws IOException {
+        CallApiService api = ApiControlBaseService.call().retrofit().create(CallApiService.class);
+        int id = api.LimoSaveTripTransaction(user.getToken(), 21, "N", 0, 10, "", "01/06/2030 09:00", "01/06/2030 18:00",
+                0, 0, "Client visit", 501, 1, "1.0.50", 3).execute().body().getData().get(0).getLimoTripId();
+        String[] names = {"Head Office", "Suvarnabhumi Airport", "Head Office"};
+        double[][] at = {{13.728, 100.534}, {13.69, 100.7501}, {13.728, 100.534}};
+        for (int i = 0; i < 3; i++) {
+            api.LimoSaveTripTransactionPoint(user.getToken(), id, i == 1 ? 0 : 3, names[i], at[i][0], at[i][1], i + 1).execute();
+        }
+        api.LimoConfirmTripTransaction(user.getToken(), id).execute();
+        return id;
+    }
+
+    /** The open trip that the map reopens on its own, in BookCar, once its detail is shown. */
+    private BookCar reopen(int id) {
+        ShowPinActivity map = openMap();
+        StandIn.until(() -> shadowOf(map).peekNextStartedActivity() != null);
+        Intent trip = shadowOf(map).getNextStartedActivity();
+        assertEquals(BookCar.class.getName(), trip.getComponent().getClassName());
+        assertEquals(id, trip.getIntExtra("CURRENT_TRIP_ID", 0));
+        assertTrue(trip.getBooleanExtra("IS_SELECT_TRIP", false));
+        // What the map started before it (the location permission request) is not looked at here.
+        shadowOf(map).clearNextStartedActivities();
+        BookCar book = Robolectric.buildActivity(BookCar.class, trip).setup().get();
+        StandIn.until(() -> !text(book, R.id.btnWait).isEmpty());
+        return book;
+    }
+
+    @Test
+    public void theDriversTripIsTrackedAndThePickupConfirmed() throws Exception {
+        int id = book();
+        // Approved, and a driver on the way.
+        server.limoTrips.get(id).addProperty("status", "WAIT_PICKUP");
+        BookCar book = reopen(id);
+
+        assertEquals("Waiting for pickup", text(book, R.id.btnWait));
+        assertEquals("Toyota Camry", text(book, R.id.tvNameCar));
+        assertEquals("5GH 3456", text(book, R.id.tvPlateCar));
+        assertEquals(4.5f, ((RatingBar) book.findViewById(R.id.ratingBar)).getRating(), 0);
+        assertEquals(View.VISIBLE, book.findViewById(R.id.btnCancelTrip).getVisibility());
+
+        tap(book.findViewById(R.id.btnWait));
+        StandIn.until(() -> text(book, R.id.btnWait).equals("On the way"));
+        assertEquals("1", server.last("limo/limo-trip-update").form.get("type"));
+        assertEquals(View.GONE, book.findViewById(R.id.btnCancelTrip).getVisibility());
+    }
+
+    @Test
+    public void aTripWaitingForApprovalIsCancelled() throws IOException {
+        int id = book();
+        BookCar book = reopen(id);
+        assertEquals("Waiting for approval", text(book, R.id.btnWait));
+
+        book.findViewById(R.id.btnCancelTrip).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIn.until(book::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(book).getResultCode());
+        assertEquals("C", server.limoTrips.get(id).get("statusTrip").getAsString());
+        assertEquals("The trip is cancelled", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aTripChosenFromMyTripsIsReopened() throws IOException {
+        int id = book();
+        server.limoTrips.get(id).addProperty("statusTrip", "F");
+        server.limoTrips.get(id).addProperty("status", "FINISH");
+        ShowPinActivity map = openMap();
+
+        map.findViewById(R.id.frame_list_trip).performClick();
+        Intent list = shadowOf(map).getNextStartedActivity();
+        assertEquals(0, list.getIntExtra("ASSIS_TYPE_ID", -1));
+        ShowListTripActivity trips = Robolectric.buildActivity(ShowListTripActivity.class, list).setup().get();
+        RecyclerView rows = trips.findViewById(R.id.recyclerView);
+        StandIn.until(() -> rows.getChildCount() > 1);
+        View row = rows.getChildAt(1);
+        assertEquals("1 Jun 30 09:00", ((TextView) row.findViewById(R.id.tvStartTime)).getText().toString());
+        assertEquals("Finished", ((TextView) row.findViewById(R.id.tvStatusName)).getText().toString());
+        assertEquals("Toyota Camry", ((TextView) row.findViewById(R.id.tvCarName)).getText().toString());
+        assertEquals("Client visit", ((TextView) row.findViewById(R.id.tvNamePlace)).getText().toString());
+
+        row.findViewById(R.id.frameItem).performClick();
+        shadowOf(map).receiveResult(list, shadowOf(trips).getResultCode(), shadowOf(trips).getResultIntent());
+        Intent trip = shadowOf(map).getNextStartedActivity();
+        assertEquals(BookCar.class.getName(), trip.getComponent().getClassName());
+        assertEquals(id, trip.getIntExtra("CURRENT_TRIP_ID", 0));
+    }
+
+    @Test
+    public void theSlipOfTheFinishedTripIsShownAndSaved() throws Exception {
+        int id = book();
+        server.limoTrips.get(id).addProperty("status", "WAIT_FINISH");
+        server.limoTrips.get(id).addProperty("pickupDatetime", "01/06/2030 09:05");
+        BookCar book = reopen(id);
+
+        tap(book.findViewById(R.id.btnWait));
+        StandIn.until(() -> shadowOf(book).peekNextStartedActivity() != null);
+        Intent slipIntent = shadowOf(book).getNextStartedActivity();
+        assertEquals(SlipActivity.class.getName(), slipIntent.getComponent().getClassName());
+        assertEquals(id, slipIntent.getIntExtra("limo_trip_id", 0));
+
+        SlipActivity slip = Robolectric.buildActivity(SlipActivity.class, slipIntent).setup().get();
+        StandIn.until(() -> !text(slip, R.id.tv_ref_detail).isEmpty());
+        assertEquals("LM" + id, text(slip, R.id.tv_ref_detail));
+        assertEquals("Somsak Driver", text(slip, R.id.tv_driver_name_detail));
+        assertEquals("Malee", text(slip, R.id.tv_customer_name_detail));
+        assertEquals("01/06/2030 09:05", text(slip, R.id.tv_at_pick_up_point_detail));
+        assertEquals("Head Office", text(slip, R.id.tv_pick_up_point_detail));
+        assertEquals("Suvarnabhumi Airport", text(slip, R.id.tv_drop_off_point_detail));
+        assertEquals("13.69,100.7501", text(slip, R.id.tv_drop_off_point_detail2));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        slip.findViewById(R.id.save).performClick();
+        File[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "ASAP").listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].length() > 0);
+        assertTrue(slip.isFinishing());
+        // Every limousine screen under the slip closes on its broadcast.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(book.isFinishing());
+    }
+
+    @Test
+    public void todaysPromotionShowsWhenThereIsNoTripAndOpensItsLink() {
+        ShowPinActivity map = openMap();
+        StandIn.until(() -> map.findViewById(R.id.dialog_popup).getVisibility() == View.VISIBLE);
+        assertEquals(user.getToken(), server.last("limo/get-promotion-today-limo").form.get("token"));
+
+        map.findViewById(R.id.image_popup_temp).performClick();
+        Intent link = shadowOf(map).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals(server.url() + "limo-promotion", link.getDataString());
     }
 }
