@@ -1,0 +1,40 @@
+package com.valrovan.asapcar;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.valrovan.asapcar.limousine.management.LimoTools;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** Helpers of the public ride and assistant tests. */
+public final class PublicFixtures {
+
+    private PublicFixtures() {
+    }
+
+    /** Taps a view whose handler ignores taps within a second of the last one. */
+    public static void tap(View view) {
+        while (!LimoTools.checkClickLastTime()) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+    }
+
+    /** What the place search returns to the map screen. */
+    public static Intent place(String name, String lat, String lng) {
+        return new Intent().putExtra("bundle_loc_name", name).putExtra("bundle_loc_lat", lat).putExtra("bundle_loc_lng", lng);
+    }
+
+    /** Opens the time picker of the booking screen and takes the time it offers first. */
+    public static void pickTime(Activity booking, int id) {
+        tap(booking.findViewById(id));
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView().findViewById(R.id.btnBook).performClick();
+    }
+}

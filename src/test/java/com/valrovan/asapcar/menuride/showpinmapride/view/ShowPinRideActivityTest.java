@@ -1,0 +1,96 @@
+package com.valrovan.asapcar.menuride.showpinmapride.view;
+
+import static com.valrovan.asapcar.PublicFixtures.pickTime;
+import static com.valrovan.asapcar.PublicFixtures.place;
+import static com.valrovan.asapcar.PublicFixtures.tap;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.valrovan.asapcar.Asap;
+import com.valrovan.asapcar.R;
+import com.valrovan.asapcar.StandIn;
+import com.valrovan.asapcar.limousine.management.Shared;
+import com.valrovan.asapcar.menuride.bookcarride.model.ResBookRideModel;
+import com.valrovan.asapcar.menuride.bookcarride.view.BookCarRide;
+import com.valrovan.asapcar.menuride.ridesummary.view.RideSummaryActivity;
+import com.valrovan.asapcar.menuride.searchlocationride.view.SearchLocationRideActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.parceler.Parcels;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandInServer;
+
+/** J6-J10: the public ride, reached from the member main menu. */
+@RunWith(RobolectricTestRunner.class)
+public class ShowPinRideActivityTest {
+    private final StandInServer server = StandIn.server();
+
+    @Before
+    public void guest() {
+        server.limoTrips.clear();
+        Asap.getInstance().setCurrentUser(null);
+        Asap.getInstance().setCurrentMemberGroup(null);
+        Asap.getInstance().setlanguageApp("EN");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /** The ride map as MainMenuUser opens it, with the pick-up and destination chosen through the place search. */
+    private ShowPinRideActivity mapWithPoints() {
+        ShowPinRideActivity pin = Robolectric.buildActivity(ShowPinRideActivity.class, new Intent()).setup().get();
+        pin.findViewById(R.id.tvPickup).performClick();
+        Intent search = shadowOf(pin).getNextStartedActivity();
+        assertEquals(SearchLocationRideActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals(111, search.getIntExtra("type_location", 0));
+        shadowOf(pin).receiveResult(search, Activity.RESULT_OK, place("Siam Square", "13.7456", "100.5341"));
+        pin.findViewById(R.id.tvDestination).performClick();
+        shadowOf(pin).receiveResult(shadowOf(pin).getNextStartedActivity(), Activity.RESULT_OK, place("Central World", "13.7466", "100.5393"));
+        return pin;
+    }
+
+    /** Books from the map: Next, then a car and both times on BookCarRide; gives the intent of the summary. */
+    private Intent book(ShowPinRideActivity pin) {
+        tap(pin.findViewById(R.id.btnNext));
+        StandIn.until(() -> shadowOf(pin).peekNextStartedActivity() != null);
+        Intent next = shadowOf(pin).getNextStartedActivity();
+        assertEquals(BookCarRide.class.getName(), next.getComponent().getClassName());
+        BookCarRide booking = Robolectric.buildActivity(BookCarRide.class, next).setup().get();
+        StandIn.until(() -> ((TextView) booking.findViewById(R.id.tvNameCar)).getText().toString().equals("Toyota Camry"));
+        pickTime(booking, R.id.tvPickupTimes);
+        pickTime(booking, R.id.tvReturnTimes);
+        tap(booking.findViewById(R.id.btnBook));
+        StandIn.until(() -> shadowOf(booking).peekNextStartedActivity() != null);
+        return shadowOf(booking).getNextStartedActivity();
+    }
+
+    @Test
+    public void aGuestBooksARideWithTheFirstTokenAndSeesItsSummary() {
+        ShowPinRideActivity pin = mapWithPoints();
+        StandIn.until(() -> !Shared.getFirstToken(pin).isEmpty());
+
+        Intent summary = book(pin);
+
+        StandInServer.Call step1 = server.last("limo/public-transaction-step1");
+        assertEquals(Shared.getFirstToken(pin), step1.form.get("firstToken"));
+        assertEquals("Central World", step1.form.get("destinationName"));
+        StandInServer.Call step2 = server.last("limo/public-transaction-step2");
+        assertEquals(Shared.getFirstToken(pin), step2.form.get("firstToken"));
+        assertEquals("Siam Square", step2.form.get("pickupName"));
+        assertEquals("13.7456", step2.form.get("pickupLat"));
+        assertEquals("31", step2.form.get("publicCarId"));
+        assertEquals("0", step2.form.get("limoPublicTypeId"));
+        assertEquals(RideSummaryActivity.class.getName(), summary.getComponent().getClassName());
+        ResBookRideModel.Data fare = Parcels.unwrap(summary.getParcelableExtra("key_ride_summary"));
+        assertEquals("Toyota Camry", fare.getCarName());
+        assertEquals("1200.0", fare.getTotal());
+    }
+}
