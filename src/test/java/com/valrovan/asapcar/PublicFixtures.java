@@ -4,15 +4,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
 import android.os.Looper;
 import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.valrovan.asapcar.limousine.management.LimoTools;
 
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 
 /** Helpers of the public ride and assistant tests. */
 public final class PublicFixtures {
@@ -36,5 +43,18 @@ public final class PublicFixtures {
     public static void pickTime(Activity booking, int id) {
         tap(booking.findViewById(id));
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView().findViewById(R.id.btnBook).performClick();
+    }
+
+    /** A geocoder that finds one address, the line given, wherever the map stops (the device's geocoder finds none here). */
+    @Implements(Geocoder.class)
+    public static class OneAddressGeocoder {
+        public static final String LINE = "999 Rama I Rd, Bangkok";
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.ENGLISH);
+            address.setAddressLine(0, LINE);
+            return Collections.singletonList(address);
+        }
     }
 }

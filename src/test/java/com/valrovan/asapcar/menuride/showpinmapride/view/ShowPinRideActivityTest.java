@@ -9,15 +9,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.valrovan.asapcar.Asap;
+import com.valrovan.asapcar.PublicFixtures.OneAddressGeocoder;
 import com.valrovan.asapcar.R;
 import com.valrovan.asapcar.StandIn;
 import com.valrovan.asapcar.limousine.management.Shared;
 import com.valrovan.asapcar.menuride.bookcarride.model.ResBookRideModel;
 import com.valrovan.asapcar.menuride.bookcarride.view.BookCarRide;
 import com.valrovan.asapcar.menuride.ridesummary.view.RideSummaryActivity;
+import com.valrovan.asapcar.menuride.searchlocationride.view.SearchByMapRideActivity;
 import com.valrovan.asapcar.menuride.searchlocationride.view.SearchLocationRideActivity;
 
 import org.junit.Before;
@@ -27,6 +33,7 @@ import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
 
@@ -92,5 +99,41 @@ public class ShowPinRideActivityTest {
         ResBookRideModel.Data fare = Parcels.unwrap(summary.getParcelableExtra("key_ride_summary"));
         assertEquals("Toyota Camry", fare.getCarName());
         assertEquals("1200.0", fare.getTotal());
+    }
+
+    @Test
+    @Config(shadows = OneAddressGeocoder.class)
+    public void aPlaceFoundByNameAndSetOnTheMapBecomesThePickup() {
+        ShowPinRideActivity pin = Robolectric.buildActivity(ShowPinRideActivity.class, new Intent()).setup().get();
+        pin.findViewById(R.id.tvPickup).performClick();
+        Intent searchIntent = shadowOf(pin).getNextStartedActivity();
+        SearchLocationRideActivity search = Robolectric.buildActivity(SearchLocationRideActivity.class, searchIntent).setup().get();
+        StandIn.until(() -> row(search, "Asok") != null);
+
+        ((EditText) search.findViewById(R.id.ed_search)).setText("central");
+        StandIn.until(() -> row(search, "Central World") != null);
+        tap(row(search, "Central World"));
+        Intent mapIntent = shadowOf(search).getNextStartedActivity();
+        assertEquals(SearchByMapRideActivity.class.getName(), mapIntent.getComponent().getClassName());
+        SearchByMapRideActivity map = Robolectric.buildActivity(SearchByMapRideActivity.class, mapIntent).setup().get();
+        StandIn.until(() -> !((TextView) map.findViewById(R.id.tvPlaces)).getText().toString().isEmpty());
+        map.findViewById(R.id.btnConfirm).performClick();
+
+        shadowOf(search).receiveResult(mapIntent, Activity.RESULT_OK, shadowOf(map).getResultIntent());
+        Intent chosen = shadowOf(search).getResultIntent();
+        assertEquals("13.7466", chosen.getStringExtra("bundle_loc_lat"));
+        assertEquals("100.5393", chosen.getStringExtra("bundle_loc_lng"));
+        shadowOf(pin).receiveResult(searchIntent, Activity.RESULT_OK, chosen);
+        assertEquals(OneAddressGeocoder.LINE, ((TextView) pin.findViewById(R.id.tvPickup)).getText().toString());
+    }
+
+    /** The tappable row of the place list showing the name, or null. */
+    private static View row(Activity search, String name) {
+        RecyclerView list = search.findViewById(R.id.rv_list_places);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView shown = list.getChildAt(i).findViewById(R.id.tvNamePlace);
+            if (shown != null && shown.getText().toString().equals(name)) return list.getChildAt(i).findViewById(R.id.frameItem);
+        }
+        return null;
     }
 }
