@@ -4,6 +4,7 @@ import static com.valrovan.asapcar.PublicFixtures.pickTime;
 import static com.valrovan.asapcar.PublicFixtures.place;
 import static com.valrovan.asapcar.PublicFixtures.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.valrovan.asapcar.Asap;
 import com.valrovan.asapcar.PublicFixtures.OneAddressGeocoder;
 import com.valrovan.asapcar.R;
@@ -25,7 +27,9 @@ import com.valrovan.asapcar.menuride.bookcarride.view.BookCarRide;
 import com.valrovan.asapcar.menuride.ridesummary.view.RideSummaryActivity;
 import com.valrovan.asapcar.menuride.searchlocationride.view.SearchByMapRideActivity;
 import com.valrovan.asapcar.menuride.searchlocationride.view.SearchLocationRideActivity;
+import com.valrovan.asapcar.model.User;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,12 +39,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.IOException;
+
 import standin.StandInServer;
 
 /** J6-J10: the public ride, reached from the member main menu. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowPinRideActivityTest {
     private final StandInServer server = StandIn.server();
+
+    @After
+    public void unpaid() {
+        server.paid = false;
+    }
 
     @Before
     public void guest() {
@@ -53,7 +64,10 @@ public class ShowPinRideActivityTest {
 
     /** The ride map as MainMenuUser opens it, with the pick-up and destination chosen through the place search. */
     private ShowPinRideActivity mapWithPoints() {
+        int from = server.calls.size();
         ShowPinRideActivity pin = Robolectric.buildActivity(ShowPinRideActivity.class, new Intent()).setup().get();
+        // The answer of the station list clears the points: it comes first (it asks the saved places again).
+        StandIn.until(() -> server.calls.subList(from, server.calls.size()).stream().filter(c -> c.path.equals("limo/get-save-location")).count() == 2);
         pin.findViewById(R.id.tvPickup).performClick();
         Intent search = shadowOf(pin).getNextStartedActivity();
         assertEquals(SearchLocationRideActivity.class.getName(), search.getComponent().getClassName());
@@ -135,5 +149,34 @@ public class ShowPinRideActivityTest {
             if (shown != null && shown.getText().toString().equals(name)) return list.getChildAt(i).findViewById(R.id.frameItem);
         }
         return null;
+    }
+
+    @Test
+    public void aMemberPaysForARideWithAPromoCodeAndGetsTheTrip() throws IOException {
+        User user = StandIn.logIn(StandIn.member(10));
+        Asap.getInstance().setCurrentMemberGroup(user.getMemberGroups().get(0));
+        RideSummaryActivity summary = Robolectric.buildActivity(RideSummaryActivity.class, book(mapWithPoints())).setup().get();
+        StandIn.until(() -> text(summary, R.id.tvAddCreditCard).equals("**** 4242"));
+
+        ((EditText) summary.findViewById(R.id.edPromoCode)).setText("ride200");
+        tap(summary.findViewById(R.id.btnPromoCode));
+        StandIn.until(() -> text(summary, R.id.tvTotal).equals("1,000.00"));
+        assertEquals("200.00", text(summary, R.id.tvDiscount));
+        assertFalse(summary.findViewById(R.id.btnBook).isEnabled());
+        summary.findViewById(R.id.chkPolicy).performClick();
+        server.paid = true;
+        tap(summary.findViewById(R.id.btnBook));
+        StandIn.until(summary::isFinishing);
+
+        assertEquals("7", server.last("limo/public-save-transaction").form.get("memberCreditCardId"));
+        assertEquals(Activity.RESULT_OK, shadowOf(summary).getResultCode());
+        JsonObject trip = server.limoTrips.get(shadowOf(summary).getResultIntent().getIntExtra("tripTransactionIdInsert", 0));
+        assertEquals(user.getUsername(), trip.get("username").getAsString());
+        assertEquals("RIDE", trip.get("kind").getAsString());
+        assertEquals("N", trip.get("statusTrip").getAsString());
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }
