@@ -41,7 +41,7 @@ import com.valrovan.asapcar.R;
 import com.valrovan.asapcar.SwitchPaymentActivity;
 import com.valrovan.asapcar.api.ApiControlBaseService;
 import com.valrovan.asapcar.api.CallApiService;
-import com.valrovan.asapcar.limousine.listtrip.view.ShowListTripActivity;
+import com.valrovan.asapcar.menuride.listtripride.view.ShowListTripRideActivity;
 import com.valrovan.asapcar.limousine.management.LimoTools;
 import com.valrovan.asapcar.limousine.management.Shared;
 import com.valrovan.asapcar.limousine.showpinmap.model.ListSaveLocationModel;
@@ -466,7 +466,7 @@ public class ShowPinRideActivity extends AppCompatActivity implements OnMapReady
             @Override
             public void onClick(View v) {
                 if (checkLogin()) {
-                    Intent intent = new Intent(ShowPinRideActivity.this, ShowListTripActivity.class);
+                    Intent intent = new Intent(ShowPinRideActivity.this, ShowListTripRideActivity.class);
                     intent.putExtra("ASSIS_TYPE_ID", 0);
                     startActivityForResult(intent, 1111);
                 } else {

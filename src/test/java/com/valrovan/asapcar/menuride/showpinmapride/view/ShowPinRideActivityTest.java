@@ -5,6 +5,7 @@ import static com.valrovan.asapcar.PublicFixtures.place;
 import static com.valrovan.asapcar.PublicFixtures.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -21,9 +22,13 @@ import com.valrovan.asapcar.Asap;
 import com.valrovan.asapcar.PublicFixtures.OneAddressGeocoder;
 import com.valrovan.asapcar.R;
 import com.valrovan.asapcar.StandIn;
+import com.valrovan.asapcar.coreapi.ApiServicejava;
 import com.valrovan.asapcar.limousine.management.Shared;
 import com.valrovan.asapcar.menuride.bookcarride.model.ResBookRideModel;
+import com.valrovan.asapcar.menuride.bookcarride.services.ApiBookCarRide;
 import com.valrovan.asapcar.menuride.bookcarride.view.BookCarRide;
+import com.valrovan.asapcar.menuride.listtripride.view.ShowListTripRideActivity;
+import com.valrovan.asapcar.menuride.ridesummary.services.RideSummaryApi;
 import com.valrovan.asapcar.menuride.ridesummary.view.RideSummaryActivity;
 import com.valrovan.asapcar.menuride.searchlocationride.view.SearchByMapRideActivity;
 import com.valrovan.asapcar.menuride.searchlocationride.view.SearchLocationRideActivity;
@@ -178,5 +183,48 @@ public class ShowPinRideActivityTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theMemberListsRideTripsAndReopensOne() throws IOException {
+        int tripId = rideTrip(StandIn.logIn(StandIn.member(10)));
+        ShowPinRideActivity pin = Robolectric.buildActivity(ShowPinRideActivity.class, new Intent()).setup().get();
+        // The open trip is shown on its own first.
+        StandIn.until(() -> shadowOf(pin).peekNextStartedActivity() != null);
+        shadowOf(pin).getNextStartedActivity();
+
+        pin.findViewById(R.id.frame_list_trip).performClick();
+        Intent listIntent = shadowOf(pin).getNextStartedActivity();
+        assertEquals(0, listIntent.getIntExtra("ASSIS_TYPE_ID", -1));
+        ShowListTripRideActivity list = Robolectric.buildActivity(ShowListTripRideActivity.class, listIntent).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        StandIn.until(() -> rows.getChildCount() == 2);
+        assertEquals("Toyota Camry", text(rows.getChildAt(1), R.id.tvCarName));
+        assertEquals("Siam Square - Central World", text(rows.getChildAt(1), R.id.tvNamePlace));
+        assertEquals("20 Dec 26 09:00", text(rows.getChildAt(1), R.id.tvStartTime));
+        rows.getChildAt(1).findViewById(R.id.frameItem).performClick();
+
+        shadowOf(pin).receiveResult(listIntent, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        Intent trip = shadowOf(pin).getNextStartedActivity();
+        assertEquals(BookCarRide.class.getName(), trip.getComponent().getClassName());
+        assertEquals(tripId, trip.getIntExtra("CURRENT_TRIP_ID", 0));
+        assertTrue(trip.getBooleanExtra("IS_SELECT_TRIP", false));
+    }
+
+    /** A paid ride booked through the app's own calls, for the member (whose group becomes current); gives the trip id. */
+    private int rideTrip(User user) throws IOException {
+        Asap.getInstance().setCurrentMemberGroup(user.getMemberGroups().get(0));
+        ResBookRideModel.Data fare = ApiServicejava.call().retrofit().create(ApiBookCarRide.class).getSaveTransaction(user.getToken(), "",
+                "Siam Square", 13.7456, 100.5341, "Central World", 13.7466, 100.5393, "", 0.0, 0.0, 31, "Y",
+                "20 Dec 2026 09:00", "20 Dec 2026 18:00", 0, "").execute().body().getData().get(0);
+        server.paid = true;
+        int tripId = ApiServicejava.call().retrofit().create(RideSummaryApi.class)
+                .saveTransaction(user.getToken(), fare.getTransactionId(), "", 7, "", 1, "1.0.50").execute().body().getData().get(0).getTripTransactionIdInsert();
+        server.paid = false;
+        return tripId;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }
