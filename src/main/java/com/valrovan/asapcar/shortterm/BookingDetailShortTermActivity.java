@@ -423,7 +423,7 @@ public class BookingDetailShortTermActivity extends AppCompatActivity implements
             return;
         }
         // a non-zero discount is saved as one more option line
-        int countOptionDiscount = Math.abs((Integer.parseInt(discountValue.getText().toString().split("\\.")[0]))) > 0 ? (optionCount + 1) : optionCount;
+        int countOptionDiscount = Math.abs((Integer.parseInt(discountValue.getText().toString().replace(",", "").split("\\.")[0]))) > 0 ? (optionCount + 1) : optionCount;
         int cardPaymentType = 2;
         String cardPassword = pin;
         String appName = "android";
@@ -481,10 +481,10 @@ public class BookingDetailShortTermActivity extends AppCompatActivity implements
 
     @Override
     public void afterSaveTransaction(int transactionId) {
-        // Only the text before the first '.' of the shown discount is used, so "200.00฿" gives
-        // "200". prepareSaveTransaction uses the same test for countOptionDiscount, so both must
+        // Only the text before the first '.' of the shown discount is used, without its grouping
+        // commas, so "1,200.00฿" gives "1200". prepareSaveTransaction uses the same test for countOptionDiscount, so both must
         // agree on whether a discount line is sent.
-        String numberCoupon = discountValue.getText().toString().split("\\.")[0];
+        String numberCoupon = discountValue.getText().toString().replace(",", "").split("\\.")[0];
         String description = "Discount";
         int optionId = 5, numberInt = 1;
         // A non-zero discount is appended to optionListModel itself as an option line with id 5,
