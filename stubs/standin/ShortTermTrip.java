@@ -3,11 +3,87 @@ package standin;
 
 import static standin.StandInServer.answer;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
 final class ShortTermTrip {
+
+    /** The states a booking moves through: booked, car on its way, car arrived, driver licence to verify, bill to pay. */
+    private static final String STATES = "NSAVW";
+    private static final String[] STATE_NAMES = {"Booking received", "The car is on its way", "The car has arrived",
+            "Verify your driver licence", "Waiting for payment"};
 
     private ShortTermTrip() {
     }
 
     static void routes(final StandInServer s) {
+        s.route("short-term/save-tax-invoice-confirm", form -> {
+            JsonObject booking = booking(s, form, "tripId");
+            if (booking == null) return answer(false, "NotFound_Transaction", null);
+            booking.addProperty("taxInvoiceConfirm", form.get("flagConfirm"));
+            return answer(true, "", null);
+        });
+        s.route("short-term/save-trip-tax-invoice", form -> {
+            JsonObject booking = booking(s, form, "transactionId");
+            if (booking == null) return answer(false, "NotFound_Transaction", null);
+            JsonObject invoice = new JsonObject();
+            for (String field : new String[]{"companyName", "branchName", "taxRef", "address1", "address2", "address3", "postCode", "taxTypeId"}) {
+                invoice.addProperty(field, form.get(field));
+            }
+            booking.add("taxInvoice", invoice);
+            return answer(true, "The tax invoice is saved", null);
+        });
+        // The waiting screen's look at the booking (type 1) is the stand-in's clock: after each, the booking moves
+        // one state on, from V (licence to verify) only once the licence is sent.
+        s.route("short-term/get-trip-information", form -> {
+            JsonObject booking = booking(s, form, "transactionId");
+            if (booking == null) return answer(false, "NotFound_Transaction", null);
+            JsonObject info = booking.deepCopy();
+            int state = STATES.indexOf(booking.get("status").getAsString());
+            info.addProperty("statusName", state < 0 ? "Finished" : STATE_NAMES[state]);
+            JsonArray data = new JsonArray();
+            data.add(info);
+            if ("1".equals(form.get("type")) && state >= 0 && state < STATES.length() - 1 && (state != 3 || booking.has("licence3"))) {
+                booking.addProperty("status", String.valueOf(STATES.charAt(state + 1)));
+                if (state == 0) {
+                    for (Map.Entry<String, JsonElement> e : s.reference.getAsJsonObject("shortTermDriver").entrySet()) booking.add(e.getKey(), e.getValue());
+                }
+            }
+            return answer(true, "", data);
+        });
+        s.route("short-term/upload-driver-license", form -> {
+            JsonObject booking = booking(s, form, "tripId");
+            if (booking == null || !"V".equals(booking.get("status").getAsString())) return answer(false, "There is no booking to verify", null);
+            booking.addProperty("licence" + form.get("saveFileType"), form.get("pathName"));
+            return answer(true, "", null);
+        });
+        s.route("short-term/get-trip-option-info", form -> {
+            JsonObject booking = booking(s, form, "transactionId");
+            if (booking == null) return answer(false, "NotFound_Transaction", null);
+            return answer(true, "", booking.has("options") ? booking.get("options") : new JsonArray());
+        });
+        // The end-of-trip bill takes money: the billing stand-in answers unpaid unless set to paid.
+        s.route("short-term/commit-payment", form -> {
+            JsonObject booking = booking(s, form, "transactionId");
+            if (booking == null || !"W".equals(booking.get("status").getAsString())) return answer(false, "There is no bill to pay", null);
+            JsonObject card = null;
+            for (JsonElement e : s.member(form).getAsJsonArray("cards")) {
+                if (e.getAsJsonObject().get("id").getAsString().equals(form.get("creditCardId"))) card = e.getAsJsonObject();
+            }
+            if (card == null) return answer(false, "Please select a credit card", null);
+            if (!s.paid) return answer(false, "The payment was not made", null);
+            booking.addProperty("status", "F");
+            return answer(true, "Payment successful", null);
+        });
+    }
+
+    /** The member's booking whose id the form carries under the key given, or null. */
+    private static JsonObject booking(StandInServer s, Map<String, String> form, String key) {
+        JsonObject member = s.member(form);
+        JsonObject booking = member == null ? null : s.bookings.get(Integer.parseInt(form.get(key)));
+        return booking == null || !booking.get("username").equals(member.getAsJsonObject("user").get("username")) ? null : booking;
     }
 }
