@@ -1,11 +1,14 @@
 package com.valrovan.asapcar.shortterm;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.valrovan.asapcar.Asap;
+import com.valrovan.asapcar.R;
 import com.valrovan.asapcar.StandIn;
 import com.valrovan.asapcar.api.ApiControlBaseService;
 import com.valrovan.asapcar.api.CallApiService;
@@ -13,6 +16,7 @@ import com.valrovan.asapcar.shortterm.model.STTripDetail;
 import com.valrovan.asapcar.shortterm.model.STTripStatus;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
@@ -71,5 +75,14 @@ final class ShortTermTripFixtures {
         STTripDetail.Data info = ApiControlBaseService.call().retrofit().create(CallApiService.class)
                 .STGetTripInfo(Asap.getInstance().getCurrentUser().getToken(), id, 2).execute().body().getData().get(0);
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("STATUS_KEY_TRIP", status).putExtra("STATUS_KEY_TRIP_INFO", info);
+    }
+
+    /** Waits for the short-term dialog with the title given and taps its button (tvConfirm or tvCancel). */
+    static void answer(String title, int button) {
+        StandIn.until(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && title.equals(((TextView) dialog.findViewById(R.id.tvTitle)).getText().toString());
+        });
+        ShadowDialog.getLatestDialog().findViewById(button).performClick();
     }
 }
