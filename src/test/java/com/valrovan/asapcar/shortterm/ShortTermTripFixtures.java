@@ -77,6 +77,12 @@ final class ShortTermTripFixtures {
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("STATUS_KEY_TRIP", status).putExtra("STATUS_KEY_TRIP_INFO", info);
     }
 
+    /** The Intent the paid bill sends on: the trip's status, its information and its options. */
+    static Intent paid(Class<?> screen, int id) throws IOException {
+        return intent(screen, id).putExtra("STATUS_KEY_TRIP_OPTION", ApiControlBaseService.call().retrofit().create(CallApiService.class)
+                .STGetTripOptionInfo(Asap.getInstance().getCurrentUser().getToken(), id, 3).execute().body());
+    }
+
     /** Waits for the short-term dialog with the title given and taps its button (tvConfirm or tvCancel). */
     static void answer(String title, int button) {
         StandIn.until(() -> {
