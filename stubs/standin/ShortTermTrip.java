@@ -44,6 +44,9 @@ final class ShortTermTrip {
             JsonObject info = booking.deepCopy();
             int state = STATES.indexOf(booking.get("status").getAsString());
             info.addProperty("statusName", state < 0 ? "Finished" : STATE_NAMES[state]);
+            info.add("slipRentDay", booking.get("pricePerDay"));
+            info.add("slipNumberOfDay", booking.get("numberOfDay"));
+            info.add("slipAmountDeliveryAll", booking.get("amountDelivery"));
             JsonArray data = new JsonArray();
             data.add(info);
             if ("1".equals(form.get("type")) && state >= 0 && state < STATES.length() - 1 && (state != 3 || booking.has("licence3"))) {
@@ -63,7 +66,24 @@ final class ShortTermTrip {
         s.route("short-term/get-trip-option-info", form -> {
             JsonObject booking = booking(s, form, "transactionId");
             if (booking == null) return answer(false, "NotFound_Transaction", null);
-            return answer(true, "", booking.has("options") ? booking.get("options") : new JsonArray());
+            // The booking's option lines, priced per day as the booking priced them; the discount (option 5) once, taken off.
+            JsonArray lines = new JsonArray();
+            int days = booking.get("numberOfDay").getAsInt();
+            for (JsonElement e : booking.getAsJsonArray("options")) {
+                JsonObject option = e.getAsJsonObject();
+                boolean discount = "5".equals(option.get("optionId").getAsString());
+                double price = option.get("priceNoVat").getAsDouble();
+                JsonObject line = new JsonObject();
+                line.add("line", option.get("line"));
+                line.add("id", option.get("optionId"));
+                line.add("descript1", option.get("description"));
+                line.addProperty("pricePerDay", price);
+                line.addProperty("numberOfDay", days);
+                line.addProperty("totalPrice", discount ? -Math.abs(price) : price * option.get("qty").getAsInt() * days);
+                line.addProperty("type", discount ? "EXPRESS" : "DAY");
+                lines.add(line);
+            }
+            return answer(true, "", lines);
         });
         // The end-of-trip bill takes money: the billing stand-in answers unpaid unless set to paid.
         s.route("short-term/commit-payment", form -> {

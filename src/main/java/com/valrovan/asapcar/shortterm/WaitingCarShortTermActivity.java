@@ -18,6 +18,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.valrovan.asapcar.Asap;
 import com.valrovan.asapcar.R;
+import com.valrovan.asapcar.VerifyDriverLicenseActivity;
 import com.valrovan.asapcar.api.CallApiService;
 import com.valrovan.asapcar.coreapi.ApiCallBackJava;
 import com.valrovan.asapcar.coreapi.ApiServicejava;
@@ -121,7 +122,14 @@ public class WaitingCarShortTermActivity extends AppCompatActivity implements IS
         }
         frameBack.setOnClickListener(v -> onBackPressed());
         frameGoToHome.setOnClickListener(v -> finish());
-        frameButtonBook.setOnClickListener(v -> updateStatusBooking());
+        // At V the booking waits for the driver licence: the status button opens its upload for the trip.
+        frameButtonBook.setOnClickListener(v -> {
+            if ("V".equals(dataTripStatus.getStatus())) {
+                startActivity(VerifyDriverLicenseActivity.createIntent(this, dataTripStatus.getTransactionId()));
+            } else {
+                updateStatusBooking();
+            }
+        });
         ivShowOneCar.setOnClickListener(v -> setPinMap());
         frameTel.setOnClickListener(v -> {
             if (!dataTripInfo.getDriverMobile().isEmpty()) {

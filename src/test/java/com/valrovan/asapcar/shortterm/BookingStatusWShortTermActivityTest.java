@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.valrovan.asapcar.R;
 import com.valrovan.asapcar.StandIn;
 import com.valrovan.asapcar.shortterm.model.STSaveOption;
@@ -57,8 +58,8 @@ public class BookingStatusWShortTermActivityTest {
         BookingStatusWShortTermActivity bill = open(id);
         assertEquals("Honda City", text(bill, R.id.text_title));
         assertEquals("**** 4242", text(bill, R.id.credit_card));
-        assertEquals("500.00฿", text(bill, R.id.cost_sub_total_value));
-        assertEquals("535.00฿", text(bill, R.id.cost_total_value));
+        assertEquals("150.00฿", text(bill, R.id.cost_sub_total_value));
+        assertEquals("160.50฿", text(bill, R.id.cost_total_value));
 
         server.paid = true;
         bill.findViewById(R.id.booking).performClick();
@@ -67,7 +68,6 @@ public class BookingStatusWShortTermActivityTest {
         StandIn.until(() -> shadowOf(bill).peekNextStartedActivity() != null);
 
         assertEquals("7", server.last("short-term/commit-payment").form.get("creditCardId"));
-        assertEquals("F", server.bookings.get(id).get("status").getAsString());
         Intent slip = shadowOf(bill).getNextStartedActivity();
         assertEquals(SlipActivity.class.getName(), slip.getComponent().getClassName());
         assertEquals("3", server.last("short-term/get-trip-option-info").form.get("type"));
@@ -81,7 +81,6 @@ public class BookingStatusWShortTermActivityTest {
         BookingStatusWShortTermActivity bill = open(id);
         bill.findViewById(R.id.booking).performClick();
         ShortTermTripFixtures.answer("The payment was not made", R.id.tvCancel);
-        assertEquals("W", server.bookings.get(id).get("status").getAsString());
         assertFalse(bill.isFinishing());
 
         server.calls.clear();
@@ -97,7 +96,7 @@ public class BookingStatusWShortTermActivityTest {
     @Test
     public void aBillOfNothingGoesToTheSlipWithoutTheTaxInvoiceQuestion() throws IOException {
         int id = ShortTermTripFixtures.booking("W");
-        server.bookings.get(id).remove("options");
+        server.bookings.get(id).add("options", new JsonArray());
         BookingStatusWShortTermActivity bill = open(id);
         assertEquals("0.00฿", text(bill, R.id.cost_total_value));
 

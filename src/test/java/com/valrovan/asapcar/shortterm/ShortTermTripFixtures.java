@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
-/** A short-term booking of a logged-in member, as the booking's own paths leave it in the stand-in. */
+/** A short-term booking of a logged-in member, with the fields short-term/save-transaction writes (ShortTerm.java). */
 final class ShortTermTripFixtures {
     private static int lastId = 5000;
 
@@ -39,41 +39,41 @@ final class ShortTermTripFixtures {
         booking.addProperty("memberName", "Malee");
         booking.addProperty("carName", "Honda City");
         booking.addProperty("carRegNo", "5GH 3456");
+        booking.addProperty("carLocationLat", "13.69");
+        booking.addProperty("carLocationLng", "100.75");
         booking.addProperty("pickupDatetime", "20/12/2026 09:00");
         booking.addProperty("returnDatetime", "22/12/2026 09:00");
         booking.addProperty("startLocationName", "Airport");
         booking.addProperty("returnLocationName", "City Hotel");
-        booking.addProperty("pricePerDay", 1200);
-        booking.addProperty("numberOfDay", 2);
-        booking.addProperty("totalPrice", 2568);
+        booking.addProperty("numberOfDay", "2");
+        booking.addProperty("pricePerDay", "1200");
+        booking.addProperty("amountDelivery", "300");
+        booking.addProperty("totalPrice", "3103");
         booking.addProperty("creditCardNo", "**** 4242");
-        booking.addProperty("slipRentDay", 1200);
-        booking.addProperty("slipNumberOfDay", 2);
-        booking.addProperty("slipAmountDeliveryAll", 300);
         JsonArray options = new JsonArray();
-        options.add(option("Child seat", 100, 2, "DAY"));
-        options.add(option("Express return", 300, 1, "EXPRESS"));
+        options.add(option("1", "2", "Child seat", "100"));
+        options.add(option("2", "5", "Discount", "50"));
         booking.add("options", options);
         StandIn.server().bookings.put(lastId, booking);
         return lastId;
     }
 
-    private static JsonObject option(String name, double pricePerDay, int days, String type) {
+    private static JsonObject option(String line, String optionId, String description, String priceNoVat) {
         JsonObject option = new JsonObject();
-        option.addProperty("descript1", name);
-        option.addProperty("pricePerDay", pricePerDay);
-        option.addProperty("numberOfDay", days);
-        option.addProperty("totalPrice", pricePerDay * days);
-        option.addProperty("type", type);
+        option.addProperty("line", line);
+        option.addProperty("optionId", optionId);
+        option.addProperty("description", description);
+        option.addProperty("priceNoVat", priceNoVat);
+        option.addProperty("qty", "1");
         return option;
     }
 
-    /** The Intent the booking's screens send to the next one: the trip's status and its information. */
+    /** The Intent the booking's screens send to the next one: the trip's status and its information, as they fetch it. */
     static Intent intent(Class<?> screen, int id) throws IOException {
         STTripStatus.Data status = new Gson().fromJson("{\"transactionId\":" + id + ",\"status\":\""
                 + StandIn.server().bookings.get(id).get("status").getAsString() + "\"}", STTripStatus.Data.class);
         STTripDetail.Data info = ApiControlBaseService.call().retrofit().create(CallApiService.class)
-                .STGetTripInfo(Asap.getInstance().getCurrentUser().getToken(), id, 2).execute().body().getData().get(0);
+                .STGetTripInfo(Asap.getInstance().getCurrentUser().getToken(), id, 1).execute().body().getData().get(0);
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("STATUS_KEY_TRIP", status).putExtra("STATUS_KEY_TRIP_INFO", info);
     }
 

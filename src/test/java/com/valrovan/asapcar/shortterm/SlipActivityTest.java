@@ -49,9 +49,9 @@ public class SlipActivityTest {
         assertEquals("2,400.00฿", text(slip, R.id.cost_rent_value));
         assertEquals(2, ((ViewGroup) slip.findViewById(R.id.option_dynamic_layout)).getChildCount());
         assertEquals("300.00฿", text(slip, R.id.cost_delivery_value));
-        assertEquals("3,200.00฿", text(slip, R.id.cost_sub_total_value));
-        assertEquals("224.00฿", text(slip, R.id.vat_value));
-        assertEquals("3,424.00฿", text(slip, R.id.cost_total_value));
+        assertEquals("2,850.00฿", text(slip, R.id.cost_sub_total_value));
+        assertEquals("199.50฿", text(slip, R.id.vat_value));
+        assertEquals("3,049.50฿", text(slip, R.id.cost_total_value));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         slip.findViewById(R.id.save).performClick();
