@@ -539,7 +539,7 @@ public class MenuActivity extends LocalizationActivity {
                                         Toast.makeText(MenuActivity.this, "Please download PDF viewer from google play store!", Toast.LENGTH_SHORT).show();
                                     }
                                 } else {
-                                    startActivity(new Intent(MenuActivity.this, com.valrovan.asapcar.paymentmember.view.WebViewNewTaskActivity.class).putExtra("webview_url", strFile));
+                                    openWebPage(strFile);
                                 }
                             }
                         } else {

@@ -5,13 +5,13 @@ import com.valrovan.asapcar.limousine.management.LimoTools;
 import java.lang.reflect.Field;
 
 /** Helpers of the payment tests. */
-final class PaymentsFixtures {
+public final class PaymentsFixtures {
 
     private PaymentsFixtures() {
     }
 
     /** Forgets the last tap: LimoTools drops taps within a second of the last one, and each test's clock starts anew. */
-    static void freshClicks() {
+    public static void freshClicks() {
         try {
             Field last = LimoTools.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
@@ -22,7 +22,7 @@ final class PaymentsFixtures {
     }
 
     /** Whether the stand-in received a call to the path since it had received `from` calls. */
-    static boolean called(int from, String path) {
+    public static boolean called(int from, String path) {
         synchronized (StandIn.server().calls) {
             return StandIn.server().calls.subList(from, StandIn.server().calls.size()).stream().anyMatch(c -> c.path.equals(path));
         }

@@ -50,6 +50,7 @@ import com.valrovan.asapcar.model.User;
 import com.valrovan.asapcar.newregister.NewLoginActivity;
 import com.valrovan.asapcar.newregister.NewSignUpActivity;
 import com.valrovan.asapcar.paymentmember.view.PaymentMemberActivity;
+import com.valrovan.asapcar.paymentmember.view.WebViewNewTaskActivity;
 import com.valrovan.asapcar.shortterm.ShortTermActivity;
 import com.valrovan.asapcar.view.DialogUpdateVersion;
 
@@ -367,8 +368,8 @@ public class MainMenuUser extends AppCompatActivity implements IMainMenuUser {
     }
 
     private void callWebUrl(String url) {
-        Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setData(Uri.parse(url));
+        Intent intent = new Intent(this, WebViewNewTaskActivity.class);
+        intent.putExtra("webview_url", url);
         startActivity(intent);
     }
 

@@ -152,6 +152,6 @@ public class MainMenuUserTest {
         StandIn.until(() -> banners.findViewHolderForAdapterPosition(1) != null);
         banners.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.main_layout).performClick();
         StandIn.until(() -> shadowOf(menu).peekNextStartedActivity() != null);
-        assertEquals(server.url() + "promotions/songkran", shadowOf(menu).getNextStartedActivity().getDataString());
+        assertEquals(server.url() + "promotions/songkran", shadowOf(menu).getNextStartedActivity().getStringExtra("webview_url"));
     }
 }
