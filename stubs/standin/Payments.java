@@ -92,6 +92,20 @@ final class Payments {
         });
         s.route("short-term/get-e-tax-branch", form -> answer(true, "", s.reference.get("taxBranches")));
 
+        s.route("check-voucher-promo-code", form -> {
+            JsonObject voucher = find(s.reference.getAsJsonArray("promotions"), "voucherNo", form.get("voucherNo"));
+            JsonObject codes = s.reference.getAsJsonObject("voucherPromoCodes");
+            if (voucher == null || !voucher.has("price") || !codes.has(form.get("promoCode"))) return answer(false, "This promo code can't be used", null);
+            double price = voucher.get("price").getAsDouble() - codes.get(form.get("promoCode")).getAsDouble();
+            double vat = Math.round(price * voucher.get("vat").getAsDouble() / voucher.get("price").getAsDouble() * 100) / 100.0;
+            JsonObject amounts = new JsonObject();
+            amounts.addProperty("price", String.valueOf(price));
+            amounts.addProperty("vat", String.valueOf(vat));
+            amounts.addProperty("total", String.valueOf(price + vat));
+            JsonArray data = new JsonArray();
+            data.add(amounts);
+            return answer(true, "The promo code is used", data);
+        });
         // A voucher purchase takes the card's money: the billing stand-in answers unpaid unless set to paid.
         s.route("save-voucher", form -> {
             JsonObject member = s.member(form);
