@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -85,6 +86,28 @@ public class OmiseAddCreditCardActivityTest {
         JsonObject saved = server.members.get(username).getAsJsonArray("cards").get(0).getAsJsonObject();
         assertEquals("Visa", saved.get("bank").getAsString());
         assertEquals("Y", saved.get("isDefault").getAsString());
+    }
+
+    @Test
+    public void aCardAddedFromTheProfilesCardListShowsInItsPaymentRows() {
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, new Intent()).setup().get();
+        LinearLayout rows = profile.findViewById(R.id.payment_layout);
+        StandIn.until(() -> rows.getChildCount() == 1);
+        profile.findViewById(R.id.add_payment).performClick();
+        Intent cards = shadowOf(profile).getNextStartedActivity();
+        CreditListActivity list = Robolectric.buildActivity(CreditListActivity.class, cards).setup().get();
+        list.findViewById(R.id.layout2).performClick();
+        Intent add = shadowOf(list).getNextStartedActivity();
+        OmiseAddCreditCardActivity screen = fill(add, "5555 5555 5555 4444", "Malee Jaidee");
+        StandIn.until(screen::isFinishing);
+
+        shadowOf(list).receiveResult(add, shadowOf(screen).getResultCode(), null);
+        StandIn.until(list::isFinishing);
+        assertEquals("0", server.last("get-payment-list").form.get("memberGroupId"));
+        shadowOf(profile).receiveResult(cards, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        StandIn.until(() -> rows.getChildCount() == 2);
+        assertEquals("MasterCard", ((TextView) rows.getChildAt(1).findViewById(R.id.text)).getText().toString());
+        assertEquals("XXXX XXXX XXXX 4444", server.members.get(username).getAsJsonArray("cards").get(1).getAsJsonObject().get("number").getAsString());
     }
 
     @Test
