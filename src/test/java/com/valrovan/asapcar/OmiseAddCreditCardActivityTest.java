@@ -18,7 +18,9 @@ import com.valrovan.asapcar.model.User;
 import com.valrovan.asapcar.paymentmember.view.PaymentMemberActivity;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
@@ -33,13 +35,14 @@ import standin.StandInServer;
 /** J18: adding a credit card, from each screen that starts it for a result. */
 @RunWith(RobolectricTestRunner.class)
 public class OmiseAddCreditCardActivityTest {
+    @Rule
+    public final TestRule clicks = PaymentsFixtures.freshClicks();
     private final StandInServer server = StandIn.server();
     private String username;
     private User user;
 
     @Before
     public void member() throws IOException {
-        PaymentsFixtures.freshClicks();
         Asap.getInstance().setlanguageApp("EN");
         username = StandIn.member(10);
         user = StandIn.logIn(username);

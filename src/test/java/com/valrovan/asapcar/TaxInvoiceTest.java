@@ -23,7 +23,9 @@ import com.valrovan.asapcar.model.TaxInvoice;
 import com.valrovan.asapcar.model.User;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -39,13 +41,14 @@ import standin.StandInServer;
 /** J21: managing tax-invoice profiles (AddTaxInvoiceActivity, reached from the profile). */
 @RunWith(RobolectricTestRunner.class)
 public class TaxInvoiceTest {
+    @Rule
+    public final TestRule clicks = PaymentsFixtures.freshClicks();
     private final StandInServer server = StandIn.server();
     private String username;
     private User user;
 
     @Before
     public void member() throws IOException {
-        PaymentsFixtures.freshClicks();
         Asap.getInstance().setlanguageApp("EN");
         username = StandIn.member(10);
         user = StandIn.logIn(username);

@@ -19,7 +19,9 @@ import com.valrovan.asapcar.StandIn;
 import com.valrovan.asapcar.mainmenuuser.view.MainMenuUser;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +32,8 @@ import standin.StandInServer;
 /** J41: a promotion banner's web page, opened in the app, and the PDF it offers. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewNewTaskActivityTest {
+    @Rule
+    public final TestRule clicks = PaymentsFixtures.freshClicks();
     private final StandInServer server = StandIn.server();
     private WebViewNewTaskActivity screen;
     private WebView page;
@@ -38,7 +42,6 @@ public class WebViewNewTaskActivityTest {
     /** A guest taps the main menu's banner that is not a voucher. */
     @Before
     public void openThePage() {
-        PaymentsFixtures.freshClicks();
         Asap.getInstance().setCurrentUser(null);
         Asap.getInstance().setlanguageApp("EN");
         MainMenuUser menu = Robolectric.buildActivity(MainMenuUser.class,
