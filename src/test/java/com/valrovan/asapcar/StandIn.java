@@ -9,11 +9,13 @@ import com.squareup.picasso.PicassoProvider;
 import com.google.gson.JsonObject;
 import com.valrovan.asapcar.api.ApiControlBaseService;
 import com.valrovan.asapcar.api.CallApiService;
+import com.valrovan.asapcar.limousine.management.LimoTools;
 import com.valrovan.asapcar.model.User;
 
 import org.robolectric.Robolectric;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -30,6 +32,14 @@ public final class StandIn {
     /** The server, once the device has done what it does at the app's start (Robolectric creates no content providers). */
     public static synchronized StandInServer server() {
         Robolectric.setupContentProvider(PicassoProvider.class);
+        // LimoTools drops a tap within a second of the last one, and each test's clock starts anew.
+        try {
+            Field lastClick = LimoTools.class.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         if (server == null) {
             // Retrofit then hands its answers to the main looper, as on a device.
             System.setProperty("java.vm.name", "Dalvik");
