@@ -101,6 +101,7 @@ public class SettingActivity extends AppCompatActivity {
             // The "language" preference is stored lowercase, while the app-wide value is set
             // uppercase. SettingAdapter compares ignoring case, so both forms work there.
             builder.setItems(items, (di, i) -> {
+                if (items[i] == R.string.bottomcancel) return;
                 if (items[i] == R.string.english) {
                     SharedPreferences pref = getSharedPreferences("PREFS_LANGUAGE", MODE_PRIVATE);
                     SharedPreferences.Editor editor = pref.edit();
@@ -116,7 +117,7 @@ public class SettingActivity extends AppCompatActivity {
                     editor.commit();
                     Asap.getInstance().setlanguageApp("TH");
                 }
-                // Runs after every selection and sends the value just set through setlanguageApp,
+                // Runs after either language is chosen and sends the value just set through setlanguageApp,
                 // along with the notification token.
                 callApiSaveLanguage();
             });

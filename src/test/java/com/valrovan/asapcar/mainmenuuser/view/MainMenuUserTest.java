@@ -65,10 +65,11 @@ public class MainMenuUserTest {
 
     /** Opens the menu as MapsActivity does on the corporate home's OPEN_MAIN_MENU_USER broadcast. */
     private MainMenuUser open() {
+        int calls = server.calls.size();
         MainMenuUser menu = Robolectric.buildActivity(MainMenuUser.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainMenuUser.class)).setup().get();
         StandIn.until(() -> ((RecyclerView) menu.findViewById(R.id.rv_today)).getChildCount() > 0
-                && server.last("check-version-all") != null);
+                && server.calls.subList(calls, server.calls.size()).stream().anyMatch(call -> call.path.equals("check-version-all")));
         return menu;
     }
 

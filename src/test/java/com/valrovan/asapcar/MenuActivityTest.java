@@ -1,0 +1,177 @@
+package com.valrovan.asapcar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.valrovan.asapcar.model.User;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.time.Duration;
+
+import standin.StandInServer;
+
+/** J23, J24, J27, J28: the side menu, its settings, emergency number, manual and approval state. */
+@RunWith(RobolectricTestRunner.class)
+public class MenuActivityTest {
+    private final StandInServer server = StandIn.server();
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void guest() {
+        Asap.getInstance().setCurrentUser(null);
+        Asap.getInstance().setCurrentMemberGroup(null);
+        Asap.getInstance().setlanguageApp("EN");
+    }
+
+    /** A corporate member whose account the server holds in the approval state given, logged in as MapsActivity leaves them. */
+    private String member(String isActive) throws IOException {
+        String username = StandIn.member(10);
+        JsonObject account = server.members.get(username).getAsJsonObject("user");
+        account.addProperty("isActive", isActive);
+        account.addProperty("showApprove", "N");
+        User user = StandIn.logIn(username);
+        Asap.getInstance().setCurrentMemberGroup(user.getMemberGroups().get(0));
+        return username;
+    }
+
+    /** Opens the menu as MapsActivity's menu button does. */
+    private ActivityController<MenuActivity> open() {
+        return Robolectric.buildActivity(MenuActivity.class, new Intent(context, MenuActivity.class)).setup();
+    }
+
+    /** Whether the server was called on the path after its first calls given. */
+    private boolean called(int calls, String path) {
+        synchronized (server.calls) {
+            return server.calls.subList(calls, server.calls.size()).stream().anyMatch(call -> call.path.equals(path));
+        }
+    }
+
+    private static String status(MenuActivity menu) {
+        TextView status = menu.findViewById(R.id.status);
+        return status.getVisibility() == View.VISIBLE ? status.getText().toString() : "";
+    }
+
+    @Test
+    public void theEmergencyButtonDialsTheServersNumber() {
+        MenuActivity menu = open().get();
+        menu.findViewById(R.id.emergency).performClick();
+        StandIn.until(() -> shadowOf(menu).peekNextStartedActivity() != null);
+
+        Intent dial = shadowOf(menu).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:1669", dial.getDataString());
+    }
+
+    @Test
+    public void theManualOpensAsAPdf() {
+        MenuActivity menu = open().get();
+        menu.findViewById(R.id.manual).performClick();
+        StandIn.until(() -> shadowOf(menu).peekNextStartedActivity() != null);
+
+        Intent manual = shadowOf(menu).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, manual.getAction());
+        assertEquals(server.url() + "files/manual.pdf", manual.getDataString());
+        assertEquals("application/pdf", manual.getType());
+    }
+
+    @Test
+    public void aWaitingAccountIsShownUntilTheServerApprovesIt() throws IOException {
+        String username = member("N");
+        int calls = server.calls.size();
+        MenuActivity menu = open().get();
+        assertEquals("Head Office", ((TextView) menu.findViewById(R.id.username)).getText().toString());
+        assertEquals("Wait For Approve", status(menu));
+        assertEquals(View.GONE, menu.findViewById(R.id.approver).getVisibility());
+        StandIn.until(() -> called(calls, "check-member-approve"));
+        assertEquals(Asap.getInstance().getCurrentUser().getToken(), server.last("check-member-approve").form.get("token"));
+
+        server.members.get(username).getAsJsonObject("user").addProperty("isActive", "Y");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        StandIn.until(() -> status(menu).isEmpty());
+        assertEquals("Y", Asap.getInstance().getCurrentUser().getIsActive());
+    }
+
+    @Test
+    public void aRefusedCheckKeepsTheStatusAndAsksAgainAMinuteLater() throws IOException {
+        server.members.remove(member("C"));
+        int calls = server.calls.size();
+        MenuActivity menu = open().get();
+        StandIn.until(() -> called(calls, "check-member-approve"));
+        int checks = server.calls.size();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        StandIn.until(() -> server.calls.size() > checks);
+        assertEquals("check-member-approve", server.calls.get(checks).path);
+        assertEquals("Not Complete", status(menu));
+        assertEquals("C", Asap.getInstance().getCurrentUser().getIsActive());
+    }
+
+    @Test
+    public void aGuestIsOfferedRegisterAndLoginAndIsNotChecked() {
+        int calls = server.calls.size();
+        MenuActivity menu = open().get();
+
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.register).getVisibility());
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.login).getVisibility());
+        assertEquals(View.GONE, menu.findViewById(R.id.profile).getVisibility());
+        assertEquals(View.GONE, menu.findViewById(R.id.approver).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertFalse(called(calls, "check-member-approve"));
+    }
+
+    /** Picks an entry of the settings' language sheet: 1 English, 2 Thai, 3 cancel (0 is its title). */
+    private SettingActivity chooseLanguage(MenuActivity menu, int entry) {
+        menu.findViewById(R.id.setting).performClick();
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        ListView list = setting.findViewById(R.id.list);
+        shadowOf(list).populateItems();
+        list.getChildAt(0).findViewById(R.id.layout).performClick();
+        ViewGroup sheet = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        sheet.getChildAt(entry).performClick();
+        return setting;
+    }
+
+    @Test
+    public void theLanguageChosenInTheSettingsIsSavedAndShown() throws IOException {
+        member("Y");
+        int calls = server.calls.size();
+        ActivityController<MenuActivity> controller = open();
+        SettingActivity setting = chooseLanguage(controller.get(), 2);
+        StandIn.until(() -> called(calls, "save-language") && setting.findViewById(R.id.loading).getVisibility() == View.GONE);
+
+        assertEquals("TH", server.last("save-language").form.get("language"));
+        assertEquals("th", setting.getSharedPreferences("PREFS_LANGUAGE", Context.MODE_PRIVATE).getString("language", ""));
+        controller.pause().resume();
+        assertEquals("ยกเลิก", controller.get().getString(R.string.bottomcancel));
+    }
+
+    @Test
+    public void cancellingTheLanguageSheetKeepsTheLanguage() throws IOException {
+        member("Y");
+        int calls = server.calls.size();
+        chooseLanguage(open().get(), 3);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("EN", Asap.getInstance().getlanguageApp());
+        assertFalse(called(calls, "save-language"));
+    }
+}
