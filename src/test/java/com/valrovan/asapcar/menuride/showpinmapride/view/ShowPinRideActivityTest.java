@@ -1,0 +1,230 @@
+package com.valrovan.asapcar.menuride.showpinmapride.view;
+
+import static com.valrovan.asapcar.PublicFixtures.pickTime;
+import static com.valrovan.asapcar.PublicFixtures.place;
+import static com.valrovan.asapcar.PublicFixtures.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.valrovan.asapcar.Asap;
+import com.valrovan.asapcar.PublicFixtures.OneAddressGeocoder;
+import com.valrovan.asapcar.R;
+import com.valrovan.asapcar.StandIn;
+import com.valrovan.asapcar.coreapi.ApiServicejava;
+import com.valrovan.asapcar.limousine.management.Shared;
+import com.valrovan.asapcar.menuride.bookcarride.model.ResBookRideModel;
+import com.valrovan.asapcar.menuride.bookcarride.services.ApiBookCarRide;
+import com.valrovan.asapcar.menuride.bookcarride.view.BookCarRide;
+import com.valrovan.asapcar.menuride.listtripride.view.ShowListTripRideActivity;
+import com.valrovan.asapcar.menuride.ridesummary.services.RideSummaryApi;
+import com.valrovan.asapcar.menuride.ridesummary.view.RideSummaryActivity;
+import com.valrovan.asapcar.menuride.searchlocationride.view.SearchByMapRideActivity;
+import com.valrovan.asapcar.menuride.searchlocationride.view.SearchLocationRideActivity;
+import com.valrovan.asapcar.model.User;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.parceler.Parcels;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.IOException;
+
+import standin.StandInServer;
+
+/** J6-J10: the public ride, reached from the member main menu. */
+@RunWith(RobolectricTestRunner.class)
+public class ShowPinRideActivityTest {
+    private final StandInServer server = StandIn.server();
+
+    @After
+    public void unpaid() {
+        server.paid = false;
+    }
+
+    @Before
+    public void guest() {
+        server.limoTrips.clear();
+        Asap.getInstance().setCurrentUser(null);
+        Asap.getInstance().setCurrentMemberGroup(null);
+        Asap.getInstance().setlanguageApp("EN");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /** The ride map as MainMenuUser opens it, with the pick-up and destination chosen through the place search. */
+    private ShowPinRideActivity mapWithPoints() {
+        int from = server.calls.size();
+        ShowPinRideActivity pin = Robolectric.buildActivity(ShowPinRideActivity.class, new Intent()).setup().get();
+        // The answer of the station list clears the points: it comes first (it asks the saved places again).
+        StandIn.until(() -> server.calls.subList(from, server.calls.size()).stream().filter(c -> c.path.equals("limo/get-save-location")).count() == 2);
+        pin.findViewById(R.id.tvPickup).performClick();
+        Intent search = shadowOf(pin).getNextStartedActivity();
+        assertEquals(SearchLocationRideActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals(111, search.getIntExtra("type_location", 0));
+        shadowOf(pin).receiveResult(search, Activity.RESULT_OK, place("Siam Square", "13.7456", "100.5341"));
+        pin.findViewById(R.id.tvDestination).performClick();
+        shadowOf(pin).receiveResult(shadowOf(pin).getNextStartedActivity(), Activity.RESULT_OK, place("Central World", "13.7466", "100.5393"));
+        return pin;
+    }
+
+    /** Books from the map: Next, then a car and both times on BookCarRide; gives the intent of the summary. */
+    private Intent book(ShowPinRideActivity pin) {
+        tap(pin.findViewById(R.id.btnNext));
+        StandIn.until(() -> shadowOf(pin).peekNextStartedActivity() != null);
+        Intent next = shadowOf(pin).getNextStartedActivity();
+        assertEquals(BookCarRide.class.getName(), next.getComponent().getClassName());
+        BookCarRide booking = Robolectric.buildActivity(BookCarRide.class, next).setup().get();
+        StandIn.until(() -> ((TextView) booking.findViewById(R.id.tvNameCar)).getText().toString().equals("Toyota Camry"));
+        pickTime(booking, R.id.tvPickupTimes);
+        pickTime(booking, R.id.tvReturnTimes);
+        tap(booking.findViewById(R.id.btnBook));
+        StandIn.until(() -> shadowOf(booking).peekNextStartedActivity() != null);
+        return shadowOf(booking).getNextStartedActivity();
+    }
+
+    @Test
+    public void aGuestBooksARideWithTheFirstTokenAndSeesItsSummary() {
+        ShowPinRideActivity pin = mapWithPoints();
+        StandIn.until(() -> !Shared.getFirstToken(pin).isEmpty());
+
+        Intent summary = book(pin);
+
+        StandInServer.Call step1 = server.last("limo/public-transaction-step1");
+        assertEquals(Shared.getFirstToken(pin), step1.form.get("firstToken"));
+        assertEquals("Central World", step1.form.get("destinationName"));
+        StandInServer.Call step2 = server.last("limo/public-transaction-step2");
+        assertEquals(Shared.getFirstToken(pin), step2.form.get("firstToken"));
+        assertEquals("Siam Square", step2.form.get("pickupName"));
+        assertEquals("13.7456", step2.form.get("pickupLat"));
+        assertEquals("31", step2.form.get("publicCarId"));
+        assertEquals("0", step2.form.get("limoPublicTypeId"));
+        assertEquals(RideSummaryActivity.class.getName(), summary.getComponent().getClassName());
+        ResBookRideModel.Data fare = Parcels.unwrap(summary.getParcelableExtra("key_ride_summary"));
+        assertEquals("Toyota Camry", fare.getCarName());
+        assertEquals("1200.0", fare.getTotal());
+    }
+
+    @Test
+    @Config(shadows = OneAddressGeocoder.class)
+    public void aPlaceFoundByNameAndSetOnTheMapBecomesThePickup() {
+        ShowPinRideActivity pin = Robolectric.buildActivity(ShowPinRideActivity.class, new Intent()).setup().get();
+        pin.findViewById(R.id.tvPickup).performClick();
+        Intent searchIntent = shadowOf(pin).getNextStartedActivity();
+        SearchLocationRideActivity search = Robolectric.buildActivity(SearchLocationRideActivity.class, searchIntent).setup().get();
+        StandIn.until(() -> row(search, "Asok") != null);
+
+        ((EditText) search.findViewById(R.id.ed_search)).setText("central");
+        StandIn.until(() -> row(search, "Central World") != null);
+        tap(row(search, "Central World"));
+        Intent mapIntent = shadowOf(search).getNextStartedActivity();
+        assertEquals(SearchByMapRideActivity.class.getName(), mapIntent.getComponent().getClassName());
+        SearchByMapRideActivity map = Robolectric.buildActivity(SearchByMapRideActivity.class, mapIntent).setup().get();
+        StandIn.until(() -> !((TextView) map.findViewById(R.id.tvPlaces)).getText().toString().isEmpty());
+        map.findViewById(R.id.btnConfirm).performClick();
+
+        shadowOf(search).receiveResult(mapIntent, Activity.RESULT_OK, shadowOf(map).getResultIntent());
+        Intent chosen = shadowOf(search).getResultIntent();
+        assertEquals("13.7466", chosen.getStringExtra("bundle_loc_lat"));
+        assertEquals("100.5393", chosen.getStringExtra("bundle_loc_lng"));
+        shadowOf(pin).receiveResult(searchIntent, Activity.RESULT_OK, chosen);
+        assertEquals(OneAddressGeocoder.LINE, ((TextView) pin.findViewById(R.id.tvPickup)).getText().toString());
+    }
+
+    /** The tappable row of the place list showing the name, or null. */
+    private static View row(Activity search, String name) {
+        RecyclerView list = search.findViewById(R.id.rv_list_places);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView shown = list.getChildAt(i).findViewById(R.id.tvNamePlace);
+            if (shown != null && shown.getText().toString().equals(name)) return list.getChildAt(i).findViewById(R.id.frameItem);
+        }
+        return null;
+    }
+
+    @Test
+    public void aMemberPaysForARideWithAPromoCodeAndGetsTheTrip() throws IOException {
+        User user = StandIn.logIn(StandIn.member(10));
+        Asap.getInstance().setCurrentMemberGroup(user.getMemberGroups().get(0));
+        RideSummaryActivity summary = Robolectric.buildActivity(RideSummaryActivity.class, book(mapWithPoints())).setup().get();
+        StandIn.until(() -> text(summary, R.id.tvAddCreditCard).equals("**** 4242"));
+
+        ((EditText) summary.findViewById(R.id.edPromoCode)).setText("ride200");
+        tap(summary.findViewById(R.id.btnPromoCode));
+        StandIn.until(() -> text(summary, R.id.tvTotal).equals("1,000.00"));
+        assertEquals("200.00", text(summary, R.id.tvDiscount));
+        assertFalse(summary.findViewById(R.id.btnBook).isEnabled());
+        summary.findViewById(R.id.chkPolicy).performClick();
+        server.paid = true;
+        tap(summary.findViewById(R.id.btnBook));
+        StandIn.until(summary::isFinishing);
+
+        assertEquals("7", server.last("limo/public-save-transaction").form.get("memberCreditCardId"));
+        assertEquals(Activity.RESULT_OK, shadowOf(summary).getResultCode());
+        JsonObject trip = server.limoTrips.get(shadowOf(summary).getResultIntent().getIntExtra("tripTransactionIdInsert", 0));
+        assertEquals(user.getUsername(), trip.get("username").getAsString());
+        assertEquals("RIDE", trip.get("kind").getAsString());
+        assertEquals("N", trip.get("statusTrip").getAsString());
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theMemberListsRideTripsAndReopensOne() throws IOException {
+        int tripId = rideTrip(StandIn.logIn(StandIn.member(10)));
+        ShowPinRideActivity pin = Robolectric.buildActivity(ShowPinRideActivity.class, new Intent()).setup().get();
+        // The open trip is shown on its own first.
+        StandIn.until(() -> shadowOf(pin).peekNextStartedActivity() != null);
+        shadowOf(pin).getNextStartedActivity();
+
+        pin.findViewById(R.id.frame_list_trip).performClick();
+        Intent listIntent = shadowOf(pin).getNextStartedActivity();
+        assertEquals(0, listIntent.getIntExtra("ASSIS_TYPE_ID", -1));
+        ShowListTripRideActivity list = Robolectric.buildActivity(ShowListTripRideActivity.class, listIntent).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        StandIn.until(() -> rows.getChildCount() == 2);
+        assertEquals("Toyota Camry", text(rows.getChildAt(1), R.id.tvCarName));
+        assertEquals("Siam Square - Central World", text(rows.getChildAt(1), R.id.tvNamePlace));
+        assertEquals("20 Dec 26 09:00", text(rows.getChildAt(1), R.id.tvStartTime));
+        rows.getChildAt(1).findViewById(R.id.frameItem).performClick();
+
+        shadowOf(pin).receiveResult(listIntent, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        Intent trip = shadowOf(pin).getNextStartedActivity();
+        assertEquals(BookCarRide.class.getName(), trip.getComponent().getClassName());
+        assertEquals(tripId, trip.getIntExtra("CURRENT_TRIP_ID", 0));
+        assertTrue(trip.getBooleanExtra("IS_SELECT_TRIP", false));
+    }
+
+    /** A paid ride booked through the app's own calls, for the member (whose group becomes current); gives the trip id. */
+    private int rideTrip(User user) throws IOException {
+        Asap.getInstance().setCurrentMemberGroup(user.getMemberGroups().get(0));
+        ResBookRideModel.Data fare = ApiServicejava.call().retrofit().create(ApiBookCarRide.class).getSaveTransaction(user.getToken(), "",
+                "Siam Square", 13.7456, 100.5341, "Central World", 13.7466, 100.5393, "", 0.0, 0.0, 31, "Y",
+                "20 Dec 2026 09:00", "20 Dec 2026 18:00", 0, "").execute().body().getData().get(0);
+        server.paid = true;
+        int tripId = ApiServicejava.call().retrofit().create(RideSummaryApi.class)
+                .saveTransaction(user.getToken(), fare.getTransactionId(), "", 7, "", 1, "1.0.50").execute().body().getData().get(0).getTripTransactionIdInsert();
+        server.paid = false;
+        return tripId;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}
