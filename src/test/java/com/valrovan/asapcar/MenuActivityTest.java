@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.valrovan.asapcar.model.User;
 
 import org.junit.Before;
@@ -45,9 +44,7 @@ public class MenuActivityTest {
     /** A corporate member whose account the server holds in the approval state given, logged in as MapsActivity leaves them. */
     private String member(String isActive) throws IOException {
         String username = StandIn.member(10);
-        JsonObject account = server.members.get(username).getAsJsonObject("user");
-        account.addProperty("isActive", isActive);
-        account.addProperty("showApprove", "N");
+        server.members.get(username).getAsJsonObject("user").addProperty("isActive", isActive);
         User user = StandIn.logIn(username);
         Asap.getInstance().setCurrentMemberGroup(user.getMemberGroups().get(0));
         return username;
