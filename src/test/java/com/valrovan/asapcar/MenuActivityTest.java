@@ -50,9 +50,9 @@ public class MenuActivityTest {
         return username;
     }
 
-    /** Opens the menu as MapsActivity's menu button does. */
-    private ActivityController<MenuActivity> open() {
-        return Robolectric.buildActivity(MenuActivity.class, new Intent(context, MenuActivity.class)).setup();
+    /** The menu as MapsActivity's menu button opens it. */
+    private ActivityController<MenuActivity> menu() {
+        return Robolectric.buildActivity(MenuActivity.class, new Intent(context, MenuActivity.class));
     }
 
     /** Whether the server was called on the path after its first calls given. */
@@ -69,7 +69,7 @@ public class MenuActivityTest {
 
     @Test
     public void theEmergencyButtonDialsTheServersNumber() {
-        MenuActivity menu = open().get();
+        MenuActivity menu = menu().setup().get();
         menu.findViewById(R.id.emergency).performClick();
         StandIn.until(() -> shadowOf(menu).peekNextStartedActivity() != null);
 
@@ -80,7 +80,7 @@ public class MenuActivityTest {
 
     @Test
     public void theManualOpensAsAPdf() {
-        MenuActivity menu = open().get();
+        MenuActivity menu = menu().setup().get();
         menu.findViewById(R.id.manual).performClick();
         StandIn.until(() -> shadowOf(menu).peekNextStartedActivity() != null);
 
@@ -91,19 +91,19 @@ public class MenuActivityTest {
     }
 
     @Test
-    public void aWaitingAccountIsShownUntilTheServerApprovesIt() throws IOException {
+    public void aWaitingAccountIsShownUntilTheServerSaysItIsApproved() throws IOException {
+        // Logged in while waiting; the company has approved the account on the server since.
         String username = member("N");
-        int calls = server.calls.size();
-        MenuActivity menu = open().get();
+        server.members.get(username).getAsJsonObject("user").addProperty("isActive", "Y");
+        ActivityController<MenuActivity> controller = menu().create();
+        MenuActivity menu = controller.get();
         assertEquals("Head Office", ((TextView) menu.findViewById(R.id.username)).getText().toString());
         assertEquals("Wait For Approve", status(menu));
         assertEquals(View.GONE, menu.findViewById(R.id.approver).getVisibility());
-        StandIn.until(() -> called(calls, "check-member-approve"));
-        assertEquals(Asap.getInstance().getCurrentUser().getToken(), server.last("check-member-approve").form.get("token"));
 
-        server.members.get(username).getAsJsonObject("user").addProperty("isActive", "Y");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        controller.start().resume().visible();
         StandIn.until(() -> status(menu).isEmpty());
+        assertEquals(Asap.getInstance().getCurrentUser().getToken(), server.last("check-member-approve").form.get("token"));
         assertEquals("Y", Asap.getInstance().getCurrentUser().getIsActive());
     }
 
@@ -111,7 +111,7 @@ public class MenuActivityTest {
     public void aRefusedCheckKeepsTheStatusAndAsksAgainAMinuteLater() throws IOException {
         server.members.remove(member("C"));
         int calls = server.calls.size();
-        MenuActivity menu = open().get();
+        MenuActivity menu = menu().setup().get();
         StandIn.until(() -> called(calls, "check-member-approve"));
         int checks = server.calls.size();
 
@@ -125,7 +125,7 @@ public class MenuActivityTest {
     @Test
     public void aGuestIsOfferedRegisterAndLoginAndIsNotChecked() {
         int calls = server.calls.size();
-        MenuActivity menu = open().get();
+        MenuActivity menu = menu().setup().get();
 
         assertEquals(View.VISIBLE, menu.findViewById(R.id.register).getVisibility());
         assertEquals(View.VISIBLE, menu.findViewById(R.id.login).getVisibility());
@@ -151,7 +151,7 @@ public class MenuActivityTest {
     public void theLanguageChosenInTheSettingsIsSavedAndShown() throws IOException {
         member("Y");
         int calls = server.calls.size();
-        ActivityController<MenuActivity> controller = open();
+        ActivityController<MenuActivity> controller = menu().setup();
         SettingActivity setting = chooseLanguage(controller.get(), 2);
         StandIn.until(() -> called(calls, "save-language") && setting.findViewById(R.id.loading).getVisibility() == View.GONE);
 
@@ -165,7 +165,7 @@ public class MenuActivityTest {
     public void cancellingTheLanguageSheetKeepsTheLanguage() throws IOException {
         member("Y");
         int calls = server.calls.size();
-        chooseLanguage(open().get(), 3);
+        chooseLanguage(menu().setup().get(), 3);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("EN", Asap.getInstance().getlanguageApp());

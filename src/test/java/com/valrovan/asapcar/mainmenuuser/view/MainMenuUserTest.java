@@ -52,15 +52,20 @@ public class MainMenuUserTest {
         Asap.getInstance().setCurrentUser(null);
         Asap.getInstance().setCurrentMemberGroup(null);
         Asap.getInstance().setlanguageApp("EN");
-        // The menu ignores a tap within a second of the last one; that time outlives a test, whose clock starts again.
-        Field lastClick = LimoTools.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0);
+        forgetLastTap();
     }
 
     @After
-    public void latestVersion() {
+    public void latestVersion() throws ReflectiveOperationException {
         server.latestVersion = "1.0.50";
+        forgetLastTap();
+    }
+
+    /** The menu ignores a tap within a second of the last one; that time outlives a test, whose clock starts again. */
+    private static void forgetLastTap() throws ReflectiveOperationException {
+        Field lastClick = LimoTools.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
     }
 
     /** Opens the menu as MapsActivity does on the corporate home's OPEN_MAIN_MENU_USER broadcast. */
