@@ -52,23 +52,29 @@ public class MainMenuUserTest {
         Asap.getInstance().setCurrentUser(null);
         Asap.getInstance().setCurrentMemberGroup(null);
         Asap.getInstance().setlanguageApp("EN");
-        // The menu ignores a tap within a second of the last one; that time outlives a test, whose clock starts again.
+        forgetLastTap();
+    }
+
+    @After
+    public void latestVersion() throws ReflectiveOperationException {
+        server.latestVersion = "1.0.50";
+        forgetLastTap();
+    }
+
+    /** The menu ignores a tap within a second of the last one; that time outlives a test, whose clock starts again. */
+    private static void forgetLastTap() throws ReflectiveOperationException {
         Field lastClick = LimoTools.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.setLong(null, 0);
     }
 
-    @After
-    public void latestVersion() {
-        server.latestVersion = "1.0.50";
-    }
-
     /** Opens the menu as MapsActivity does on the corporate home's OPEN_MAIN_MENU_USER broadcast. */
     private MainMenuUser open() {
+        int calls = server.calls.size();
         MainMenuUser menu = Robolectric.buildActivity(MainMenuUser.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainMenuUser.class)).setup().get();
         StandIn.until(() -> ((RecyclerView) menu.findViewById(R.id.rv_today)).getChildCount() > 0
-                && server.last("check-version-all") != null);
+                && server.calls.subList(calls, server.calls.size()).stream().anyMatch(call -> call.path.equals("check-version-all")));
         return menu;
     }
 
