@@ -18,9 +18,7 @@ import com.valrovan.asapcar.model.User;
 import com.valrovan.asapcar.paymentmember.view.PaymentMemberActivity;
 
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
@@ -35,8 +33,6 @@ import standin.StandInServer;
 /** J18: adding a credit card, from each screen that starts it for a result. */
 @RunWith(RobolectricTestRunner.class)
 public class OmiseAddCreditCardActivityTest {
-    @Rule
-    public final TestRule clicks = PaymentsFixtures.freshClicks();
     private final StandInServer server = StandIn.server();
     private String username;
     private User user;

@@ -23,9 +23,7 @@ import com.valrovan.asapcar.model.TaxInvoice;
 import com.valrovan.asapcar.model.User;
 
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -41,8 +39,6 @@ import standin.StandInServer;
 /** J21: managing tax-invoice profiles (AddTaxInvoiceActivity, reached from the profile). */
 @RunWith(RobolectricTestRunner.class)
 public class TaxInvoiceTest {
-    @Rule
-    public final TestRule clicks = PaymentsFixtures.freshClicks();
     private final StandInServer server = StandIn.server();
     private String username;
     private User user;

@@ -22,9 +22,7 @@ import com.valrovan.asapcar.model.User;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
@@ -41,8 +39,6 @@ import standin.StandInServer;
 /** J10: buying a voucher package from the main menu's voucher banner. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentMemberActivityTest {
-    @Rule
-    public final TestRule clicks = PaymentsFixtures.freshClicks();
     private final StandInServer server = StandIn.server();
     private String username;
 

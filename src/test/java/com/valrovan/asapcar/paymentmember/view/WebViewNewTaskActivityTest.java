@@ -13,15 +13,12 @@ import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valrovan.asapcar.Asap;
-import com.valrovan.asapcar.PaymentsFixtures;
 import com.valrovan.asapcar.R;
 import com.valrovan.asapcar.StandIn;
 import com.valrovan.asapcar.mainmenuuser.view.MainMenuUser;
 
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -32,8 +29,6 @@ import standin.StandInServer;
 /** J41: a promotion banner's web page, opened in the app, and the PDF it offers. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewNewTaskActivityTest {
-    @Rule
-    public final TestRule clicks = PaymentsFixtures.freshClicks();
     private final StandInServer server = StandIn.server();
     private WebViewNewTaskActivity screen;
     private WebView page;
