@@ -243,6 +243,9 @@ public class SelectCarShortTermActivity extends AppCompatActivity implements ICa
             // The user is refreshed before reloading so the logged-in token and group are sent.
             // The REFRESH_LOGIN local broadcast then notifies other in-process receivers.
             currentUser = Asap.getInstance().getCurrentUser();
+            // The login screen picks no member group: the member's first one is used.
+            if (Asap.getInstance().getCurrentMemberGroup() == null)
+                Asap.getInstance().setCurrentMemberGroup(currentUser.getMemberGroups().get(0));
             showLoading();
             afterCheckฺBeforeCarlist();
             // sendbroadcast
