@@ -1,0 +1,81 @@
+package com.valrovan.asapcar.shortterm;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valrovan.asapcar.Asap;
+import com.valrovan.asapcar.R;
+import com.valrovan.asapcar.StandIn;
+import com.valrovan.asapcar.limousine.SearchByMap.view.SearchByMapActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandInServer;
+
+/** J2: a pick-up or return place is searched among the stations and airports, by text or on the map. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchShortTermLocationActivityTest {
+    private final StandInServer server = StandIn.server();
+
+    @Before
+    public void guest() {
+        Asap.getInstance().setCurrentUser(null);
+        Asap.getInstance().setlanguageApp("EN");
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aStationChosenFromTheListBecomesThePickUp() {
+        ShortTermActivity home = ShortTermFixtures.home();
+        home.findViewById(R.id.tvPickup).performClick();
+        SearchShortTermLocationActivity search = ShortTermFixtures.started(home, SearchShortTermLocationActivity.class);
+        assertEquals(home.getString(R.string.pin_map_hint_pick_up), text(search, R.id.tvTitle));
+
+        search.findViewById(R.id.frameStation).performClick();
+        StandIn.until(() -> "S".equals(server.last("short-term/get-location-list").form.get("locationType")));
+        RecyclerView list = search.findViewById(R.id.rv_list_places);
+        StandIn.until(() -> list.getAdapter().getItemCount() == 2);
+        View station = ShortTermFixtures.row(list, 1);
+        assertEquals("Rama IV Rd, Pathum Wan, Bangkok", ((TextView) station.findViewById(R.id.tvAddress)).getText().toString());
+        station.findViewById(R.id.frameItem).performClick();
+
+        Intent chosen = shadowOf(search).getResultIntent();
+        assertEquals(31, chosen.getIntExtra("bundle_loc_id", 0));
+        assertEquals("13.7393", chosen.getStringExtra("bundle_loc_lat"));
+        ShortTermFixtures.answer(home, search);
+        assertEquals("Hua Lamphong Station", text(home, R.id.tvPickup));
+    }
+
+    @Test
+    public void aPlaceFoundByTextIsSetOnTheMapBeforeItBecomesTheReturn() {
+        ShortTermActivity home = ShortTermFixtures.home();
+        home.findViewById(R.id.tvReturn).performClick();
+        SearchShortTermLocationActivity search = ShortTermFixtures.started(home, SearchShortTermLocationActivity.class);
+        search.findViewById(R.id.bt_search).performClick();
+        ((EditText) search.findViewById(R.id.ed_search)).setText("central");
+        RecyclerView list = search.findViewById(R.id.rv_list_places);
+        StandIn.until(() -> list.getAdapter().getItemCount() == 2);
+        ShortTermFixtures.row(list, 1).findViewById(R.id.frameItem).performClick();
+
+        SearchByMapActivity map = ShortTermFixtures.started(search, SearchByMapActivity.class);
+        assertEquals("13.7466", map.getIntent().getStringExtra("latkeyname"));
+        shadowOf(search).receiveResult(map.getIntent(), Activity.RESULT_OK, new Intent().putExtra("bundle_loc_name", "Central World, Rama I Rd")
+                .putExtra("bundle_loc_lat", "13.7466").putExtra("bundle_loc_lng", "100.5393"));
+        ShortTermFixtures.answer(home, search);
+        assertEquals("Central World, Rama I Rd", text(home, R.id.tvReturn));
+    }
+}
