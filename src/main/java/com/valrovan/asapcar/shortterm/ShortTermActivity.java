@@ -29,9 +29,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valrovan.asapcar.Asap;
 import com.valrovan.asapcar.R;
 import com.valrovan.asapcar.SwitchPaymentActivity;
+import com.valrovan.asapcar.limousine.bookcar.view.BookCar;
+import com.valrovan.asapcar.limousine.listtrip.view.ShowListTripActivity;
 import com.valrovan.asapcar.limousine.management.LimoTools;
 import com.valrovan.asapcar.limousine.management.Shared;
 import com.valrovan.asapcar.model.User;
+import com.valrovan.asapcar.newregister.NewLoginActivity;
 import com.valrovan.asapcar.shortterm.model.CheckBeforeResponse;
 import com.valrovan.asapcar.shortterm.model.ListSTCarModel;
 import com.valrovan.asapcar.shortterm.model.PromoCodeResponse;
@@ -61,11 +64,12 @@ import java.util.Date;
 public class ShortTermActivity extends AppCompatActivity implements IActionShortTermShowPin, OnMapReadyCallback {
 
     private static final int RC_SWITCH_PAYMENT = 444;
+    private static final int RC_LOGIN = 1002;
 
     private ShortTermViewModel viewModel;
     private GoogleMap mMap;
 
-    private View loading, frameGoToHome, frameMemberGroupLogin, myLocation, pickerDate, returnDate;
+    private View loading, frameGoToHome, frameListTrip, frameMemberGroupLogin, myLocation, pickerDate, returnDate;
     private TextView tvNameGroup, tvPickup, tvReturn, pDate, pMonth, pTime, rDate, rMonth, rTime;
     private EditText promoCode;
     private ImageButton btnNext;
@@ -102,6 +106,7 @@ public class ShortTermActivity extends AppCompatActivity implements IActionShort
     public void initView() {
         loading = findViewById(R.id.loading);
         frameGoToHome = findViewById(R.id.frame_go_to_home);
+        frameListTrip = findViewById(R.id.frame_list_trip);
         frameMemberGroupLogin = findViewById(R.id.frame_member_group_login);
         myLocation = findViewById(R.id.my_location);
         tvNameGroup = findViewById(R.id.tv_name_group);
@@ -119,10 +124,20 @@ public class ShortTermActivity extends AppCompatActivity implements IActionShort
         btnNext = findViewById(R.id.btnNext);
 
         frameGoToHome.setOnClickListener(v -> finish());
+        frameListTrip.setOnClickListener(v -> {
+            if (!checkLogin()) {
+                Toast.makeText(this, "Please login", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            // The chosen trip comes back under 1111 and opens as the trip list's other callers open it.
+            startActivityForResult(new Intent(this, ShowListTripActivity.class).putExtra("ASSIS_TYPE_ID", 0), 1111);
+        });
         frameMemberGroupLogin.setOnClickListener(v -> {
             if (checkLogin()) {
                 startActivityForResult(new Intent(this, SwitchPaymentActivity.class), RC_SWITCH_PAYMENT);
                 overridePendingTransition(R.anim.slide_in_bottom, R.anim.slide_out_bottom);
+            } else {
+                startActivityForResult(new Intent(this, NewLoginActivity.class), RC_LOGIN);
             }
         });
         myLocation.setOnClickListener(v -> onCheckPermission());
@@ -195,7 +210,7 @@ public class ShortTermActivity extends AppCompatActivity implements IActionShort
             showLoading();
             viewModel.apiGetStatus(currentUser.getToken());
         } else {
-            frameMemberGroupLogin.setVisibility(View.GONE);
+            tvNameGroup.setText(R.string.new_login_title);
             viewModel.apiGetSavePlace("", Asap.getInstance().getFirstToken());
         }
     }
@@ -312,8 +327,14 @@ public class ShortTermActivity extends AppCompatActivity implements IActionShort
     public void getCurrentLatLng() {
         LocationServices.getFusedLocationProviderClient(this).getLastLocation()
                 .addOnSuccessListener(this, (Location location) -> {
-                    if (location != null && mMap != null) {
-                        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 15));
+                    // The current position becomes the pick-up, sent with id "0" like a place picked on the map.
+                    if (location != null) {
+                        mCurrentIDPickup = "0";
+                        mCurrentNamePickup = getString(R.string.short_term_current_location);
+                        mCurrentLatPickup = String.valueOf(location.getLatitude());
+                        mCurrentLngPickup = String.valueOf(location.getLongitude());
+                        setTextPickup(mCurrentNamePickup);
+                        pinMap();
                     }
                 });
     }
@@ -513,6 +534,17 @@ public class ShortTermActivity extends AppCompatActivity implements IActionShort
         } else if (requestCode == 3333 && resultCode == RESULT_OK) {
             // The booking is saved and its waiting screen is open.
             resetValLocation();
+        } else if (requestCode == 1111 && resultCode == RESULT_OK) {
+            startActivity(new Intent(this, BookCar.class).putExtra("CURRENT_TRIP_ID", data.getIntExtra("CHOOSE_TRIP_ID", 0))
+                    .putExtra("IS_SELECT_TRIP", true));
+        } else if (requestCode == RC_LOGIN && resultCode == RESULT_OK) {
+            // The login screen picks no member group: the member's first one is used, then the screens refresh.
+            if (Asap.getInstance().getCurrentMemberGroup() == null)
+                Asap.getInstance().setCurrentMemberGroup(Asap.getInstance().getCurrentUser().getMemberGroups().get(0));
+            LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("REFRESH_LOGIN"));
+        } else if (requestCode == RC_SWITCH_PAYMENT && resultCode == RESULT_OK && !checkLogin()) {
+            // The member logged out there.
+            tvNameGroup.setText(R.string.new_login_title);
         } else if (requestCode == RC_SWITCH_PAYMENT && resultCode == RESULT_OK) {
             saveSingletonToShared();
             tvNameGroup.setText(Asap.getInstance().getCurrentMemberGroup().getName().trim());
