@@ -139,7 +139,7 @@ public class ShortTermActivityTest {
     }
 
     @Test
-    public void aGuestLogsInFromTheHomeThenSwitchesGroup() throws IOException {
+    public void aGuestLogsInFromTheHomeThenSwitchesGroupAndLogsOut() throws IOException {
         Asap.getInstance().setCurrentUser(null);
         Asap.getInstance().setCurrentMemberGroup(null);
         ShortTermActivity home = ShortTermFixtures.home();
@@ -166,6 +166,14 @@ public class ShortTermActivityTest {
         list.getChildAt(1).findViewById(R.id.layout).performClick();
         ShortTermFixtures.answer(home, groups);
         assertEquals("Branch Office", text(home, R.id.tv_name_group));
+
+        home.findViewById(R.id.frame_member_group_login).performClick();
+        groups = ShortTermFixtures.started(home, SwitchPaymentActivity.class);
+        groups.findViewById(R.id.logout).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShortTermFixtures.answer(home, groups);
+        assertEquals(home.getString(R.string.new_login_title), text(home, R.id.tv_name_group));
     }
 
     @Test
