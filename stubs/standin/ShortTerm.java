@@ -1,4 +1,4 @@
-// Stand-in for the app's mobile API server: the short-term rental booking paths (short-term/: search, cars, options, OTP, booking, trip list).
+// Stand-in for the app's mobile API server: the short-term rental booking paths (short-term/: search, cars, options, OTP, booking, status).
 //
 // A booking in s.bookings, by transaction id, is written at commit-save-transaction; ShortTermTrip reads it. Its fields
 // (named as STTripDetail names them where it has them; numbers as the app sent them, as text):
@@ -12,7 +12,6 @@
 //   note, promotionCode, shortCarProCDPId, memberCreditCardId, creditCardNo (the card the booking is paid with)
 //   payNow              "Y" paid at booking (commit takes the money), "N" paid at pick-up
 //   options             [{line, optionId, description, priceNoVat, qty}]; a discount is the line with optionId 5
-//   billPaid            "Y" once commit-payment has taken the bill
 package standin;
 
 import static standin.StandInServer.answer;
@@ -132,18 +131,6 @@ final class ShortTerm {
             s.bookings.put(id, drafts.remove(id));
             return answer(true, "The booking is made", null);
         });
-        // The bill of a booking, on a card of the member's: the billing stand-in answers unpaid unless set to paid.
-        s.route("short-term/commit-payment", form -> {
-            JsonObject member = s.member(form);
-            JsonObject booking = s.bookings.get(Integer.valueOf(form.get("transactionId")));
-            if (member == null || booking == null || !booking.get("username").equals(member.getAsJsonObject("user").get("username"))) {
-                return answer(false, "No such booking", null);
-            }
-            if (find(member.getAsJsonArray("cards"), "id", form.get("creditCardId")) == null) return answer(false, "Please choose a credit card", null);
-            if (!s.paid) return answer(false, "The payment was not made", null);
-            booking.addProperty("billPaid", "Y");
-            return answer(true, "The payment is made", null);
-        });
         s.route("short-term/get-trip-status-by-member", form -> {
             JsonObject member = s.member(form);
             if (member == null) return answer(false, "Please log in", null);
@@ -228,7 +215,7 @@ final class ShortTerm {
     /** Whether a booking not yet ended holds the car for a part of the times. */
     private static boolean booked(StandInServer s, JsonObject car, LocalDateTime pickup, LocalDateTime back) {
         for (JsonObject booking : s.bookings.values()) {
-            if (booking.get("carId").getAsInt() == car.get("id").getAsInt()
+            if (car.get("id").equals(booking.get("carId"))
                     && Arrays.asList("N", "S", "A", "V", "W").contains(booking.get("status").getAsString())
                     && (pickup == null || back == null || (pickup.isBefore(date(booking.get("returnDatetime").getAsString()))
                     && date(booking.get("pickupDatetime").getAsString()).isBefore(back)))) return true;

@@ -40,11 +40,11 @@ public class AddCardForBookingTest {
         Shadows.shadowOf(list).populateItems();
         list.getChildAt(0).findViewById(R.id.layout).performClick();
         OmiseAddCreditCardActivity add = ShortTermFixtures.started(cards, OmiseAddCreditCardActivity.class);
-        ((EditText) add.findViewById(R.id.editCardNumber)).setText("4242424242424242");
-        ((EditText) add.findViewById(R.id.editCardName)).setText("MALEE JAIDEE");
-        ((EditText) add.findViewById(R.id.editExpiryDate)).setText("1230");
-        ((EditText) add.findViewById(R.id.editSecurityCode)).setText("123");
-        add.findViewById(R.id.buttonSubmit).performClick();
+        ((EditText) add.findViewById(R.id.edit_card_number)).setText("4242424242424242");
+        ((EditText) add.findViewById(R.id.edit_card_name)).setText("MALEE JAIDEE");
+        ((EditText) add.findViewById(R.id.edit_expiry_date)).setText("1230");
+        ((EditText) add.findViewById(R.id.edit_security_code)).setText("123");
+        add.findViewById(R.id.button_submit).performClick();
         StandIn.until(add::isFinishing);
         ShortTermFixtures.answer(cards, add);
         StandIn.until(cards::isFinishing);

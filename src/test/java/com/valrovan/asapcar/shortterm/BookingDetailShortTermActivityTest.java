@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.time.Duration;
 
 import standin.StandInServer;
 
@@ -189,6 +191,8 @@ public class BookingDetailShortTermActivityTest {
         assertTrue(server.bookings.isEmpty());
 
         server.members.get(username).getAsJsonArray("cards").remove(0);
+        // The home lets one tap a second through.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         detail = booking(2, "", R.id.bt_pay_now);
         detail.findViewById(R.id.booking).performClick();
         Dialog required = ShadowDialog.getLatestDialog();

@@ -2,6 +2,7 @@ package com.valrovan.asapcar.shortterm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,7 +25,11 @@ import com.valrovan.asapcar.Asap;
 import com.valrovan.asapcar.R;
 import com.valrovan.asapcar.StandIn;
 import com.valrovan.asapcar.SwitchPaymentActivity;
+import com.valrovan.asapcar.limousine.bookcar.view.BookCar;
+import com.valrovan.asapcar.limousine.listtrip.view.ShowListTripActivity;
 import com.valrovan.asapcar.newregister.NewLoginActivity;
+import com.valrovan.asapcar.shortterm.model.STTripDetail;
+import com.valrovan.asapcar.shortterm.model.STTripStatus;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,7 +45,7 @@ import java.util.Calendar;
 
 import standin.StandInServer;
 
-/** J3, J4, J5, J6, J21, J22: the short-term home. */
+/** J1, J3, J4, J5, J6, J20, J21, J22: the short-term home. */
 @RunWith(RobolectricTestRunner.class)
 public class ShortTermActivityTest {
     private final StandInServer server = StandIn.server();
@@ -58,6 +64,24 @@ public class ShortTermActivityTest {
         StandIn.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tvTitle) != null);
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvTitle)).getText().toString();
+    }
+
+    @Test
+    public void anActiveBookingReopensOnItsWaitingScreen() throws IOException {
+        String username = ShortTermFixtures.member();
+        ShortTermActivity home = ShortTermFixtures.home();
+        StandIn.until(() -> home.findViewById(R.id.loading).getVisibility() == View.GONE);
+        assertNull(ShortTermFixtures.next(home));
+
+        JsonObject booking = new JsonObject();
+        booking.addProperty("transactionId", 9001);
+        booking.addProperty("username", username);
+        booking.addProperty("status", "N");
+        booking.addProperty("carName", "Honda City");
+        server.bookings.put(9001, booking);
+        Intent waiting = ShortTermFixtures.started(ShortTermFixtures.home(), WaitingCarShortTermActivity.class).getIntent();
+        assertEquals(9001, ((STTripStatus.Data) waiting.getSerializableExtra("STATUS_KEY_TRIP")).getTransactionId());
+        assertEquals("Honda City", ((STTripDetail.Data) waiting.getSerializableExtra("STATUS_KEY_TRIP_INFO")).getCarName());
     }
 
     @Test
@@ -135,7 +159,33 @@ public class ShortTermActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         home.findViewById(R.id.btnNext).performClick();
         assertEquals("The return time must be after the pick-up time", dialog());
-        assertEquals(null, shadowOf(home).peekNextStartedActivity());
+        assertNull(ShortTermFixtures.next(home));
+    }
+
+    @Test
+    public void myTripListReopensTheChosenTrip() throws IOException {
+        String username = ShortTermFixtures.member();
+        JsonObject trip = new JsonObject();
+        trip.addProperty("id", 9101);
+        trip.addProperty("username", username);
+        trip.addProperty("kind", "LIMO");
+        trip.addProperty("statusTrip", "N");
+        trip.addProperty("status", "WAIT_APPROVE_CONFIRM");
+        trip.addProperty("carId", "21");
+        trip.addProperty("startDatetime", "20/12/2030 09:00");
+        trip.addProperty("endDatetime", "20/12/2030 17:00");
+        trip.addProperty("note", "Client visit");
+        server.limoTrips.put(9101, trip);
+        ShortTermActivity home = ShortTermFixtures.home();
+        home.findViewById(R.id.frame_list_trip).performClick();
+        ShowListTripActivity trips = ShortTermFixtures.started(home, ShowListTripActivity.class);
+        ShortTermFixtures.row(trips.findViewById(R.id.recyclerView), 1).findViewById(R.id.frameItem).performClick();
+        ShortTermFixtures.answer(home, trips);
+
+        Intent reopened = ShortTermFixtures.next(home);
+        assertEquals(BookCar.class.getName(), reopened.getComponent().getClassName());
+        assertEquals(9101, reopened.getIntExtra("CURRENT_TRIP_ID", 0));
+        server.limoTrips.remove(9101);
     }
 
     @Test
@@ -216,6 +266,6 @@ public class ShortTermActivityTest {
         AlertDialog gps = (AlertDialog) ShadowDialog.getLatestDialog();
         gps.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(home).getNextStartedActivity().getAction());
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, ShortTermFixtures.next(home).getAction());
     }
 }

@@ -14,7 +14,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.valrovan.asapcar.Asap;
 import com.valrovan.asapcar.R;
 import com.valrovan.asapcar.StandIn;
-import com.valrovan.asapcar.limousine.management.LimoTools;
 import com.valrovan.asapcar.model.User;
 
 import org.robolectric.Robolectric;
@@ -22,10 +21,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 
 /** Walks the short-term screens as a member does, from the home that the menus open. */
 final class ShortTermFixtures {
+
+    private static final String PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
 
     private ShortTermFixtures() {
     }
@@ -39,25 +39,10 @@ final class ShortTermFixtures {
         return username;
     }
 
-    /** LimoTools lets one tap a second through; each test starts on a new clock. */
-    static void newClock() {
-        try {
-            Field last = LimoTools.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** The home, opened as NewFirstPageActivity and the member main menu open it. */
     static ShortTermActivity home() {
-        newClock();
-        ShortTermActivity home = Robolectric.buildActivity(ShortTermActivity.class,
+        return Robolectric.buildActivity(ShortTermActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ShortTermActivity.class)).setup().get();
-        // The location permission is asked for at the start.
-        shadowOf(home).getNextStartedActivity();
-        return home;
     }
 
     /** The row at the position, laid out. */
@@ -68,12 +53,19 @@ final class ShortTermFixtures {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** The screen the caller started last, built from the Intent it sent. */
-    static <T extends Activity> T started(Activity caller, Class<T> type) {
-        StandIn.until(() -> shadowOf(caller).peekNextStartedActivity() != null);
+    /** The next Intent the activity started, the home's requests for the location permission left out; null when none. */
+    static Intent next(Activity caller) {
         Intent intent = shadowOf(caller).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        while (intent != null && PERMISSIONS.equals(intent.getAction())) intent = shadowOf(caller).getNextStartedActivity();
+        return intent;
+    }
+
+    /** The screen the caller started next, built from the Intent it sent. */
+    static <T extends Activity> T started(Activity caller, Class<T> type) {
+        Intent[] intent = new Intent[1];
+        StandIn.until(() -> (intent[0] = next(caller)) != null);
+        assertEquals(type.getName(), intent[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent[0]).setup().get();
     }
 
     /** Hands the screen's result back to the caller that started it. */
