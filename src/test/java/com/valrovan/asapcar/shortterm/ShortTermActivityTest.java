@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -194,6 +195,9 @@ public class ShortTermActivityTest {
         Asap.getInstance().setCurrentMemberGroup(null);
         ShortTermActivity home = ShortTermFixtures.home();
         assertEquals(home.getString(R.string.new_login_title), text(home, R.id.tv_name_group));
+        home.findViewById(R.id.frame_list_trip).performClick();
+        assertEquals("Please login", ShadowToast.getTextOfLatestToast());
+        assertNull(ShortTermFixtures.next(home));
         home.findViewById(R.id.frame_member_group_login).performClick();
         Intent login = ShortTermFixtures.started(home, NewLoginActivity.class).getIntent();
 
