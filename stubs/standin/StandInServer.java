@@ -133,7 +133,8 @@ public class StandInServer {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/mobile-api/", "").replaceFirst("^/", "");
         Map<String, String> form = new LinkedHashMap<>();
         parse(exchange.getRequestURI().getRawQuery(), form);
-        parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), form);
+        byte[] request = exchange.getRequestBody().readAllBytes();
+        if (!String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")).startsWith("multipart/")) parse(new String(request, StandardCharsets.UTF_8), form);
         calls.add(new Call(path, form));
         Function<Map<String, String>, Object> answer = routes.get(path);
         if (answer == null) {
