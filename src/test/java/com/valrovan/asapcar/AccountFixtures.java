@@ -15,6 +15,7 @@ import com.gun0912.tedpermission.provider.TedPermissionProvider;
 import com.valrovan.asapcar.api.CallApiService;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 
@@ -25,13 +26,15 @@ final class AccountFixtures {
     private AccountFixtures() {
     }
 
-    /** A member registered with the full form (not yet approved), logged in through the app's own call. */
+    /** A member registered with the full form (not yet approved), logged in through the app's own call, the login saved. */
     static String registered() throws IOException {
         String username = "registered" + (++members) + "@mail.test";
         CallApiService api = ApiControlBaseService.call().retrofit().create(CallApiService.class);
         api.postRegister("Kanya", "Srisuk", "05/03/1990", "1 Silom Rd", "", 10, "10500", username, username,
                 "secret1", "0891234567", "", null).execute();
         StandIn.logIn(username);
+        Asap.getInstance().setUserName(RuntimeEnvironment.getApplication(), username);
+        Asap.getInstance().setPW(RuntimeEnvironment.getApplication(), "secret1");
         return username;
     }
 
