@@ -7,6 +7,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.util.Map;
 
@@ -42,7 +43,7 @@ final class Account {
             s.sms.put(phone, sent.get("otp").getAsString());
             sent.addProperty("tokenMemberReturn", "");
             for (JsonObject member : s.members.values()) {
-                if (phone.equals(member.getAsJsonObject("user").get("mobile").getAsString())) {
+                if (new JsonPrimitive(phone).equals(member.getAsJsonObject("user").get("mobile"))) {
                     sent.addProperty("tokenMemberReturn", "R" + s.nextId());
                     member.add("resetToken", sent.get("tokenMemberReturn"));
                     break;
@@ -64,7 +65,7 @@ final class Account {
         });
         s.route("forget-password-send-email", form -> {
             for (JsonObject member : s.members.values()) {
-                if (profile(member).get("email").getAsString().equalsIgnoreCase(form.get("email"))) {
+                if (new JsonPrimitive(String.valueOf(form.get("email"))).equals(profile(member).get("email"))) {
                     return answer(true, "The password was sent to " + form.get("email"), null);
                 }
             }
