@@ -45,7 +45,6 @@ public class TaxInvoiceTest {
 
     @Before
     public void member() throws IOException {
-        PaymentsFixtures.freshClicks();
         Asap.getInstance().setlanguageApp("EN");
         username = StandIn.member(10);
         user = StandIn.logIn(username);
