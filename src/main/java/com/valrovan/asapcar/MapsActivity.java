@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -47,9 +48,11 @@ import com.valrovan.asapcar.model.ResponsePromotion;
 import com.valrovan.asapcar.model.ResponseTripInfo;
 import com.valrovan.asapcar.model.ResponseTripMember;
 import com.valrovan.asapcar.model.TripInfo;
+import com.valrovan.asapcar.model.TripInfoOffline;
 import com.valrovan.asapcar.model.TripMember;
 import com.valrovan.asapcar.model.User;
 
+import io.realm.Realm;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -194,7 +197,10 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
         if (Asap.getInstance().getisConnectInternet()) {
             loadData();
         } else {
-            startActivityForResult(new Intent(this, NotConnectActivity.class), RC_NOT_CONNECT);
+            // A trip kept for offline use (reserved or started) is started or continued without the network.
+            TripInfoOffline offline = Realm.getDefaultInstance().where(TripInfoOffline.class).findFirst();
+            boolean trip = offline != null && !TextUtils.isEmpty(offline.getTripStatus());
+            startActivityForResult(new Intent(this, trip ? StartTripOfflineActivity.class : NotConnectActivity.class), RC_NOT_CONNECT);
         }
     }
 

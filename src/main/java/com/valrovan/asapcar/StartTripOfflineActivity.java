@@ -58,6 +58,12 @@ public class StartTripOfflineActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        checkInternetAuto();
+    }
+
     /**
      * Once a connection is found, this screen returns RESULT_OK and closes.
      */

@@ -27,6 +27,7 @@ import com.valrovan.asapcar.model.ImageDamage;
 import com.valrovan.asapcar.model.LocationDetailDataModel;
 import com.valrovan.asapcar.model.PackagePrice;
 import com.valrovan.asapcar.model.TripInfo;
+import com.valrovan.asapcar.model.TripInfoOffline;
 import com.valrovan.asapcar.model.TripMember;
 import com.valrovan.asapcar.model.User;
 
@@ -36,14 +37,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import io.realm.Realm;
 
 import standin.StandInServer;
 
-/** J31, J34, J35, J39: the car-sharing map. */
+/** J31, J34, J35, J38, J39: the car-sharing map. */
 @RunWith(RobolectricTestRunner.class)
 public class MapsActivityTest {
     private final StandInServer server = StandIn.server();
@@ -55,6 +61,7 @@ public class MapsActivityTest {
         Asap.getInstance().setCurrentMemberGroup(null);
         Asap.getInstance().setisConnectInternet(true);
         Asap.getInstance().setlanguageApp("EN");
+        Realm.getDefaultInstance().where(TripInfoOffline.class).findAll().deleteAllFromRealm();
     }
 
     private MapsActivity openMap() {
@@ -243,5 +250,45 @@ public class MapsActivityTest {
         shadowOf(maps).receiveResult(notConnect, shadowOf(retry).getResultCode(), null);
         StandIn.until(() -> markers(maps).getChildCount() > 0);
         assertTrue(Asap.getInstance().getisConnectInternet());
+    }
+
+    @Test
+    public void offlineTheKeptTripStartsFromTheDeviceAndIsSentOnReconnecting() throws IOException {
+        String username = StandIn.member(10);
+        User user = StandIn.logIn(username);
+        reserve(user);
+        // The trip as the app keeps it for offline use after a reservation.
+        Realm.getDefaultInstance().copyToRealmOrUpdate(ApiControlBaseService.call().retrofit().create(CallApiService.class)
+                .tripOffline(user.getToken(), "", "").execute().body().getData());
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Asap.getInstance().setisConnectInternet(false);
+
+        MapsActivity maps = Robolectric.buildActivity(MapsActivity.class, new Intent()).setup().get();
+        StandIn.until(() -> shadowOf(maps).peekNextStartedActivity() != null);
+        Intent offline = shadowOf(maps).getNextStartedActivity();
+        assertEquals(StartTripOfflineActivity.class.getName(), offline.getComponent().getClassName());
+        ActivityController<StartTripOfflineActivity> start = Robolectric.buildActivity(StartTripOfflineActivity.class, offline).setup();
+        start.get().findViewById(R.id.bt_starttrip).performClick();
+        Intent open = shadowOf(start.get()).getNextStartedActivity();
+        assertEquals("Y", open.getStringExtra(StartTripActivity.EXTRA_IS_OFFLINE));
+        StartTripActivity trip = Robolectric.buildActivity(StartTripActivity.class, open).setup().get();
+        assertEquals(View.VISIBLE, trip.findViewById(R.id.offline_mode).getVisibility());
+        assertEquals("Nissan Almera", text(trip, R.id.title));
+        assertEquals("3EF 9012", text(trip, R.id.plate));
+        assertEquals("R", server.trips.get(username).get("status").getAsString());
+
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        StandIn.until(() -> trip.findViewById(R.id.offline_mode).getVisibility() == View.GONE && text(trip, R.id.trip_amount).equals("600"));
+        assertEquals("Y", server.last("get-trip-info-offline").form.get("IsOffline"));
+        assertEquals(new SimpleDateFormat("dd/MM/yyyy").format(new Date()), server.last("get-trip-info-offline").form.get("dateOffline"));
+        assertEquals("S", server.trips.get(username).get("status").getAsString());
+
+        // Back from the trip, online again, the offline screen hands back to the map.
+        start.pause().resume();
+        assertTrue(start.get().isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(start.get()).getResultCode());
     }
 }

@@ -1,0 +1,48 @@
+package com.valrovan.asapcar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.valrovan.asapcar.model.ImageDamage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+
+import standin.StandInServer;
+
+/** J33: the damage check's rules (the check itself, sent with start-trip: MapsActivityTest). */
+@RunWith(RobolectricTestRunner.class)
+public class CheckDamageCarActivityTest {
+    private final StandInServer server = StandIn.server();
+
+    @Test
+    public void anUndamagedCarMustBeTickedPerfectAndADamagedSideNeedsARemark() throws IOException {
+        Asap.getInstance().setlanguageApp("EN");
+        StandIn.logIn(StandIn.member(10));
+        CheckDamageCarActivity damage = Robolectric.buildActivity(CheckDamageCarActivity.class, new Intent()).setup().get();
+        StandIn.until(() -> server.last("get-pic-damaged-car") != null && !damage.findViewById(R.id.progress_layout).isShown());
+
+        damage.findViewById(R.id.next_to_start_trip).performClick();
+        assertEquals("Please choose The car is in perfect condition", ShadowToast.getTextOfLatestToast());
+        assertFalse(damage.isFinishing());
+
+        damage.findViewById(R.id.card_item_left).performClick();
+        damage.findViewById(R.id.next_to_start_trip).performClick();
+        assertFalse(damage.isFinishing());
+
+        damage.findViewById(R.id.card_item_left).performClick();
+        damage.findViewById(R.id.scb).performClick();
+        damage.findViewById(R.id.next_to_start_trip).performClick();
+        ImageDamage perfect = (ImageDamage) shadowOf(damage).getResultIntent().getSerializableExtra(CheckDamageCarActivity.EXTRA_CAR_DMG);
+        assertEquals("N", perfect.isLeftHaveDmg());
+        assertEquals("", perfect.getRemark());
+    }
+}
