@@ -64,6 +64,14 @@ final class Trips {
                 approval.add("approveBefore", trip.get("limitTimeStart"));
             } else {
                 approval.addProperty("tripId", form.get("limoTripTransactionId"));
+                JsonObject limo = s.limoTrips.get(Integer.valueOf(form.get("limoTripTransactionId")));
+                if (limo != null) {
+                    approval.add("pickupDatetime", limo.get("startDatetime"));
+                    approval.add("dropoffDatetime", limo.get("endDatetime"));
+                    for (JsonElement e : limo.getAsJsonArray("points")) {
+                        approval.add("1".equals(e.getAsJsonObject().get("pointNumber").getAsString()) ? "pickup" : "dropOff", e.getAsJsonObject().get("locationName"));
+                    }
+                }
             }
             approval.addProperty("remark", form.get("note"));
             approval.addProperty("destination", "0".equals(form.get("destinationLocationId")) ? form.get("destinationRemark")
@@ -83,7 +91,7 @@ final class Trips {
             }
             return answer(true, "", list);
         });
-        // type 1 approves, 2 cancels the approval, 3 rejects; a limousine trip waiting for approval is then waiting for pick-up.
+        // type 1 approves, 2 cancels the approval, 3 rejects; an approved limousine trip waits for its pick-up, a rejected one is cancelled.
         s.route("approver-command", form -> {
             JsonObject member = s.member(form);
             Integer id = member == null ? null : approverId(s, username(member));
@@ -96,8 +104,8 @@ final class Trips {
                 approval.addProperty("approveUpdate", LocalDateTime.now().format(DATE));
                 JsonObject limo = "LIMO".equals(form.get("typeSystem")) ? s.limoTrips.get(Integer.valueOf(form.get("tripId"))) : null;
                 if (limo != null) {
-                    limo.addProperty("statusApprove", state);
-                    limo.addProperty("statusTrip", "Y".equals(state) ? "WAIT_PICKUP" : "WAIT_APPROVE_CONFIRM");
+                    limo.addProperty("status", "Y".equals(state) ? "WAIT_PICKUP" : "N".equals(state) ? "CANCEL" : "WAIT_APPROVE_CONFIRM");
+                    if ("N".equals(state)) limo.addProperty("statusTrip", "C");
                 }
                 return answer(true, "Done", null);
             }

@@ -55,6 +55,22 @@ public class ApproverActivityTest {
         return Robolectric.buildActivity(MenuActivity.class, new Intent()).setup().get();
     }
 
+    /** The approver of reference.json, a member of group 10, opens the approver's screen from the menu. */
+    private ApproverActivity openApprover() throws IOException {
+        JsonObject group = new JsonObject();
+        group.addProperty("id", 10);
+        group.addProperty("name", "Head Office");
+        group.addProperty("type", "C");
+        group.addProperty("isActive", "Y");
+        JsonArray groups = new JsonArray();
+        groups.add(group);
+        server.addMember("approver@mail.test", "secret1", "Somchai", "0899999999", groups);
+        MenuActivity menu = openMenu(StandIn.logIn("approver@mail.test"));
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.approver).getVisibility());
+        menu.findViewById(R.id.approver).performClick();
+        return Robolectric.buildActivity(ApproverActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+    }
+
     /** The approver's screen, once it shows the employee's trip: its section's title row. */
     private static View section(ApproverActivity approver, String employee) {
         ViewGroup sections = approver.findViewById(R.id.el);
@@ -88,19 +104,7 @@ public class ApproverActivityTest {
         api.saveTripApprove(user.getToken(), "501", "Client visit", 3, "").execute();
         int tripId = server.trips.get(employee).get("tripId").getAsInt();
 
-        JsonObject group = new JsonObject();
-        group.addProperty("id", 10);
-        group.addProperty("name", "Head Office");
-        group.addProperty("type", "C");
-        group.addProperty("isActive", "Y");
-        JsonArray groups = new JsonArray();
-        groups.add(group);
-        server.addMember("approver@mail.test", "secret1", "Somchai", "0899999999", groups);
-        MenuActivity menu = openMenu(StandIn.logIn("approver@mail.test"));
-        assertEquals(View.VISIBLE, menu.findViewById(R.id.approver).getVisibility());
-        menu.findViewById(R.id.approver).performClick();
-        Intent open = shadowOf(menu).getNextStartedActivity();
-        ApproverActivity approver = Robolectric.buildActivity(ApproverActivity.class, open).setup().get();
+        ApproverActivity approver = openApprover();
 
         View trip = section(approver, employee);
         assertEquals("3 hours", ((TextView) trip.findViewById(R.id.txt_package)).getText().toString());
@@ -135,5 +139,28 @@ public class ApproverActivityTest {
 
         Robolectric.buildActivity(ApproverActivity.class, new Intent()).setup();
         StandIn.until(() -> "You are not an approver".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aLimousineTripShowsItsRideAndARejectionCancelsIt() throws IOException {
+        String employee = StandIn.member(10);
+        String token = StandIn.logIn(employee).getToken();
+        int id = api.LimoSaveTripTransaction(token, 21, "N", 0, 0, "", "01/06/2030 09:00", "01/06/2030 12:00", 0, 0, "Airport run", 501, 1, "1.0.50", 2)
+                .execute().body().getData().get(0).getLimoTripId();
+        api.LimoSaveTripTransactionPoint(token, id, 0, "Central World", 13.7466, 100.5393, 1).execute();
+        api.LimoSaveTripTransactionPoint(token, id, 0, "Suvarnabhumi Airport", 13.69, 100.7501, 2).execute();
+        api.LimoConfirmTripTransaction(token, id).execute();
+        api.saveTripApproveLimo(token, "501", "Airport run", "LIMO", id, 0, "Airport", "Y", "", "").execute();
+
+        ApproverActivity approver = openApprover();
+        View trip = section(approver, employee);
+        assertEquals(View.VISIBLE, trip.findViewById(R.id.view_text_car_limo).getVisibility());
+        assertEquals("Central World", ((TextView) trip.findViewById(R.id.txt_pickup)).getText().toString());
+        assertEquals("Suvarnabhumi Airport", ((TextView) trip.findViewById(R.id.txt_dropoff)).getText().toString());
+        assertEquals("01 Jun 30 09:00", ((TextView) trip.findViewById(R.id.txt_time_pickup)).getText().toString());
+        command(trip, R.id.bt_reject);
+        StandIn.until(approver::isFinishing);
+        assertEquals("CANCEL", server.limoTrips.get(id).get("status").getAsString());
+        assertEquals("C", server.limoTrips.get(id).get("statusTrip").getAsString());
     }
 }
