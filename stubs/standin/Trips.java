@@ -1,4 +1,4 @@
-// Stand-in for the app's mobile API server: the car-sharing trip paths after the reservation (approvals, control of the car, finish, slip, history, offline).
+// Stand-in for the app's mobile API server: the car-sharing trip paths after the reservation (approvals, control of the car, finish, slip, tax invoice, history).
 package standin;
 
 import static standin.StandInServer.answer;
