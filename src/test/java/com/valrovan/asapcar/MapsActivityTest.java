@@ -62,7 +62,6 @@ public class MapsActivityTest {
         Asap.getInstance().setisConnectInternet(true);
         Asap.getInstance().setlanguageApp("EN");
         Realm.getDefaultInstance().where(TripInfoOffline.class).findAll().deleteAllFromRealm();
-        PaymentsFixtures.freshClicks();
     }
 
     private MapsActivity openMap() {
