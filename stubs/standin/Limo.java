@@ -100,22 +100,21 @@ final class Limo {
             }
             return answer(true, "", rows);
         });
+        // Shared with the public ride and the assistant: the trip as kept, and for a corporate trip its status name, car and driver.
         s.route("limo/get-trip-detail", form -> {
             JsonObject trip = trip(s, form);
             if (trip == null || "D".equals(trip.get("statusTrip").getAsString())) return answer(false, "No such trip", null);
-            JsonObject car = car(s, trip.get("carId").getAsString());
-            JsonObject detail = new JsonObject();
-            detail.add("id", trip.get("id"));
-            detail.add("statusTrip", trip.get("statusTrip"));
-            detail.add("status", trip.get("status"));
-            detail.addProperty("statusName", statusName(trip));
-            detail.add("startDatetime", trip.get("startDatetime"));
-            detail.add("endDatetime", trip.get("endDatetime"));
-            detail.add("isDriverOnly", trip.get("isDriverOnly"));
-            detail.add("carName", car.get("name"));
-            detail.add("carImage", car.get("image"));
-            for (String key : new String[]{"carRegNo", "driverName", "driverPhone", "driverImage", "driverRating"}) {
-                detail.add(key, car.get(key));
+            JsonObject detail = trip.deepCopy();
+            detail.remove("username");
+            detail.remove("points");
+            if ("LIMO".equals(trip.get("kind").getAsString())) {
+                JsonObject car = car(s, trip.get("carId").getAsString());
+                detail.addProperty("statusName", statusName(trip));
+                detail.add("carName", car.get("name"));
+                detail.add("carImage", car.get("image"));
+                for (String key : new String[]{"carRegNo", "driverName", "driverPhone", "driverImage", "driverRating"}) {
+                    detail.add(key, car.get(key));
+                }
             }
             JsonArray data = new JsonArray();
             data.add(detail);
@@ -138,10 +137,12 @@ final class Limo {
             }
             return answer(true, "", null);
         });
-        // Shared with the public ride and the assistant: any open trip of the member, by limoTripId.
+        // Shared with the public ride and the assistant: any trip of the member, by limoTripId, unless it is over.
         s.route("limo/cancel-trip-transaction", form -> {
             JsonObject trip = trip(s, form);
-            if (trip == null || !"N".equals(trip.get("statusTrip").getAsString())) return answer(false, "The trip can't be cancelled", null);
+            if (trip == null || "F".equals(trip.get("statusTrip").getAsString()) || "C".equals(trip.get("statusTrip").getAsString())) {
+                return answer(false, "The trip can't be cancelled", null);
+            }
             trip.addProperty("statusTrip", "C");
             trip.addProperty("status", "CANCEL");
             if (form.containsKey("cancelRemark")) trip.addProperty("cancelRemark", form.get("cancelRemark"));

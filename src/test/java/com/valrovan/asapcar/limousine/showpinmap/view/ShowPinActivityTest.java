@@ -2,6 +2,7 @@ package com.valrovan.asapcar.limousine.showpinmap.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 import com.valrovan.asapcar.Asap;
+import com.valrovan.asapcar.LoginDialogActivity;
 import com.valrovan.asapcar.R;
 import com.valrovan.asapcar.StandIn;
 import com.valrovan.asapcar.api.ApiControlBaseService;
@@ -120,24 +122,33 @@ public class ShowPinActivityTest {
         dialog.findViewById(R.id.btnBook).performClick();
     }
 
-    @Test
-    public void aTripBookedFromAStationToASavedPlaceIsSentForApproval() throws Exception {
-        ShowPinActivity map = openMap();
+    /** Picks the group's station (pickup and return) and the saved place (destination), then taps Next. */
+    private static Intent next(ShowPinActivity map) throws ReflectiveOperationException {
         markers(map).getChildAt(0).performClick();
         ((RecyclerView) map.findViewById(R.id.rvPlace)).getChildAt(1).findViewById(R.id.name_place).performClick();
-        assertEquals("Head Office", text(map, R.id.tvPickup));
-        assertEquals("Suvarnabhumi Airport", text(map, R.id.tvDestination));
-        assertEquals("Head Office", text(map, R.id.tvReturn));
-
         tap(map.findViewById(R.id.btnNext));
-        Intent next = shadowOf(map).getNextStartedActivity();
-        assertEquals(BookCar.class.getName(), next.getComponent().getClassName());
-        assertEquals("3", next.getStringExtra("PICK_UP_LOCATION_ID"));
-        assertEquals("13.69", next.getStringExtra("DESTINATION_LOCATION_LAT"));
+        return shadowOf(map).getNextStartedActivity();
+    }
 
+    /** BookCar as Next opens it, once the group's cars are in. */
+    private static BookCar bookCar(Intent next) {
         BookCar book = Robolectric.buildActivity(BookCar.class, next).setup().get();
         RecyclerView cars = book.findViewById(R.id.rvPicCar);
         StandIn.until(() -> cars.getChildCount() > 2);
+        return book;
+    }
+
+    @Test
+    public void aTripBookedFromAStationToASavedPlaceIsSentForApproval() throws Exception {
+        ShowPinActivity map = openMap();
+        Intent next = next(map);
+        assertEquals(BookCar.class.getName(), next.getComponent().getClassName());
+        assertEquals("3", next.getStringExtra("PICK_UP_LOCATION_ID"));
+        assertEquals("Head Office", next.getStringExtra("RETURN_LOCATION_NAME"));
+        assertEquals("Suvarnabhumi Airport", next.getStringExtra("DESTINATION_LOCATION_NAME"));
+
+        BookCar book = bookCar(next);
+        RecyclerView cars = book.findViewById(R.id.rvPicCar);
         assertEquals("Toyota Camry", text(book, R.id.tvNameCar));
         cars.getChildAt(2).performClick();
         assertEquals("Toyota Alphard", text(book, R.id.tvNameCar));
@@ -375,5 +386,61 @@ public class ShowPinActivityTest {
         Intent link = shadowOf(map).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals(server.url() + "limo-promotion", link.getDataString());
+    }
+
+    @Test
+    public void aGuestIsAskedToLogInBeforeChoosingOrListing() {
+        Asap.getInstance().setCurrentUser(null);
+        ShowPinActivity map = Robolectric.buildActivity(ShowPinActivity.class, new Intent()).setup().get();
+        StandIn.until(() -> map.findViewById(R.id.rvPlace).getVisibility() == View.INVISIBLE);
+        assertEquals(0, markers(map).getChildCount());
+        shadowOf(map).clearNextStartedActivities();
+
+        for (int field : new int[]{R.id.tvPickup, R.id.tvDestination, R.id.tvReturn, R.id.frame_list_trip}) {
+            map.findViewById(field).performClick();
+        }
+        assertEquals(4, ShadowToast.shownToastCount());
+        assertEquals("Please login", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(map).getNextStartedActivity());
+        map.findViewById(R.id.frame_member_group_not_login).performClick();
+        assertEquals(LoginDialogActivity.class.getName(), shadowOf(map).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theBookingFormChecksItsTimesNoteAndPassenger() throws Exception {
+        BookCar book = bookCar(next(openMap()));
+        pickTime(book.findViewById(R.id.tvPickupTimes), 1, 18);
+        pickTime(book.findViewById(R.id.tvReturnTimes), 1, 9);
+        assertFalse(book.findViewById(R.id.btnBook).isEnabled());
+
+        pickTime(book.findViewById(R.id.tvReturnTimes), 2, 9);
+        tap(book.findViewById(R.id.btnBook));
+        StandIn.until(() -> book.findViewById(R.id.note_dialog).getVisibility() == View.VISIBLE);
+        tap(book.findViewById(R.id.note_send));
+        assertEquals("Please enter a note", ShadowToast.getTextOfLatestToast());
+        ((EditText) book.findViewById(R.id.note)).setText("Airport run");
+        book.findViewById(R.id.top_someone).performClick();
+        tap(book.findViewById(R.id.note_send));
+        assertEquals("Please enter the passenger name and phone number", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, book.findViewById(R.id.note_dialog).getVisibility());
+        assertTrue(server.limoTrips.isEmpty());
+    }
+
+    @Test
+    public void whatTheServerNoLongerAllowsOnATripIsRefusedAndTheTripStays() throws Exception {
+        int id = book();
+        server.limoTrips.get(id).addProperty("status", "WAIT_PICKUP");
+        BookCar book = reopen(id);
+        // Meanwhile the driver has ended the trip.
+        server.limoTrips.get(id).addProperty("statusTrip", "F");
+        server.limoTrips.get(id).addProperty("status", "FINISH");
+
+        tap(book.findViewById(R.id.btnWait));
+        StandIn.until(() -> "The trip can't be updated".equals(ShadowToast.getTextOfLatestToast()));
+        book.findViewById(R.id.btnCancelTrip).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIn.until(() -> "The trip can't be cancelled".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(book.isFinishing());
+        assertEquals("Waiting for pickup", text(book, R.id.btnWait));
     }
 }
