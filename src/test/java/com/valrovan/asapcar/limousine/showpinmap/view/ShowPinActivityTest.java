@@ -270,12 +270,12 @@ public class ShowPinActivityTest {
     /** The open trip that the map reopens on its own, in BookCar, once its detail is shown. */
     private BookCar reopen(int id) {
         ShowPinActivity map = openMap();
-        StandIn.until(() -> shadowOf(map).peekNextStartedActivity() != null);
+        // The newest screen started is looked at first: the location permission request comes before.
+        StandIn.until(() -> shadowOf(map).peekNextStartedActivity() != null && shadowOf(map).peekNextStartedActivity().getComponent() != null);
         Intent trip = shadowOf(map).getNextStartedActivity();
         assertEquals(BookCar.class.getName(), trip.getComponent().getClassName());
         assertEquals(id, trip.getIntExtra("CURRENT_TRIP_ID", 0));
         assertTrue(trip.getBooleanExtra("IS_SELECT_TRIP", false));
-        // What the map started before it (the location permission request) is not looked at here.
         shadowOf(map).clearNextStartedActivities();
         BookCar book = Robolectric.buildActivity(BookCar.class, trip).setup().get();
         StandIn.until(() -> !text(book, R.id.btnWait).isEmpty());
