@@ -38,7 +38,6 @@ import com.valrovan.asapcar.api.CallApiService;
 import com.valrovan.asapcar.limousine.SearchByMap.view.SearchByMapActivity;
 import com.valrovan.asapcar.limousine.bookcar.view.BookCar;
 import com.valrovan.asapcar.limousine.listtrip.view.ShowListTripActivity;
-import com.valrovan.asapcar.limousine.management.LimoTools;
 import com.valrovan.asapcar.limousine.searchlocation.view.SearchLocationActivity;
 import com.valrovan.asapcar.limousine.slipsummary.view.SlipActivity;
 import com.valrovan.asapcar.model.User;
@@ -57,7 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -96,14 +95,9 @@ public class ShowPinActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /**
-     * A tap long after the last: the limousine screens ignore taps within a second of the last one,
-     * which they keep across tests, while each test's clock starts again.
-     */
-    private static void tap(View view) throws ReflectiveOperationException {
-        Field last = LimoTools.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
+    /** A tap a second after the last: the limousine screens ignore taps closer than that. */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         view.performClick();
     }
 
@@ -123,7 +117,7 @@ public class ShowPinActivityTest {
     }
 
     /** Picks the group's station (pickup and return) and the saved place (destination), then taps Next. */
-    private static Intent next(ShowPinActivity map) throws ReflectiveOperationException {
+    private static Intent next(ShowPinActivity map) {
         markers(map).getChildAt(0).performClick();
         ((RecyclerView) map.findViewById(R.id.rvPlace)).getChildAt(1).findViewById(R.id.name_place).performClick();
         tap(map.findViewById(R.id.btnNext));
@@ -139,7 +133,7 @@ public class ShowPinActivityTest {
     }
 
     @Test
-    public void aTripBookedFromAStationToASavedPlaceIsSentForApproval() throws Exception {
+    public void aTripBookedFromAStationToASavedPlaceIsSentForApproval() {
         ShowPinActivity map = openMap();
         Intent next = next(map);
         assertEquals(BookCar.class.getName(), next.getComponent().getClassName());
@@ -283,7 +277,7 @@ public class ShowPinActivityTest {
     }
 
     @Test
-    public void theDriversTripIsTrackedAndThePickupConfirmed() throws Exception {
+    public void theDriversTripIsTrackedAndThePickupConfirmed() throws IOException {
         int id = book();
         // Approved, and a driver on the way.
         server.limoTrips.get(id).addProperty("status", "WAIT_PICKUP");
@@ -342,7 +336,7 @@ public class ShowPinActivityTest {
     }
 
     @Test
-    public void theSlipOfTheFinishedTripIsShownAndSaved() throws Exception {
+    public void theSlipOfTheFinishedTripIsShownAndSaved() throws IOException {
         int id = book();
         server.limoTrips.get(id).addProperty("status", "WAIT_FINISH");
         server.limoTrips.get(id).addProperty("pickupDatetime", "01/06/2030 09:05");
@@ -407,7 +401,7 @@ public class ShowPinActivityTest {
     }
 
     @Test
-    public void theBookingFormChecksItsTimesNoteAndPassenger() throws Exception {
+    public void theBookingFormChecksItsTimesNoteAndPassenger() {
         BookCar book = bookCar(next(openMap()));
         pickTime(book.findViewById(R.id.tvPickupTimes), 1, 18);
         pickTime(book.findViewById(R.id.tvReturnTimes), 1, 9);
@@ -427,7 +421,7 @@ public class ShowPinActivityTest {
     }
 
     @Test
-    public void whatTheServerNoLongerAllowsOnATripIsRefusedAndTheTripStays() throws Exception {
+    public void whatTheServerNoLongerAllowsOnATripIsRefusedAndTheTripStays() throws IOException {
         int id = book();
         server.limoTrips.get(id).addProperty("status", "WAIT_PICKUP");
         BookCar book = reopen(id);
