@@ -5,18 +5,21 @@ import static com.valrovan.asapcar.PublicFixtures.place;
 import static com.valrovan.asapcar.PublicFixtures.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 import com.valrovan.asapcar.Asap;
 import com.valrovan.asapcar.PublicFixtures.OneAddressGeocoder;
@@ -43,6 +46,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
@@ -226,5 +231,48 @@ public class ShowPinRideActivityTest {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aGuestWithATokenTheServerDoesNotKnowIsStoppedAndKeptFromTheTripList() {
+        Shared.setFirstToken(RuntimeEnvironment.getApplication(), "F-old");
+        ShowPinRideActivity pin = mapWithPoints();
+
+        tap(pin.findViewById(R.id.btnNext));
+        StandIn.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Please log in", text(((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView(), R.id.tvTitle));
+        pin.findViewById(R.id.frame_list_trip).performClick();
+        assertEquals("Please login", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(pin).getNextStartedActivity());
+    }
+
+    @Test
+    public void anUnknownPromoCodeAndAnUnpaidBookingLeaveTheSummaryOpen() throws IOException {
+        User user = StandIn.logIn(StandIn.member(10));
+        Asap.getInstance().setCurrentMemberGroup(user.getMemberGroups().get(0));
+        RideSummaryActivity summary = Robolectric.buildActivity(RideSummaryActivity.class, book(mapWithPoints())).setup().get();
+        StandIn.until(() -> text(summary, R.id.tvAddCreditCard).equals("**** 4242"));
+
+        ((EditText) summary.findViewById(R.id.edPromoCode)).setText("NOPE");
+        tap(summary.findViewById(R.id.btnPromoCode));
+        StandIn.until(() -> "Error Code :  This promo code can't be used".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, summary.findViewById(R.id.tvDiscount).getVisibility());
+        assertEquals("1,200.00", text(summary, R.id.tvTotal));
+
+        summary.findViewById(R.id.chkPolicy).performClick();
+        tap(summary.findViewById(R.id.btnBook));
+        StandIn.until(() -> "Error Code :  The payment was not made".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(summary.isFinishing());
+        assertTrue(server.limoTrips.isEmpty());
+    }
+
+    @Test
+    public void theMapPickerConfirmsNothingWhileNoAddressIsFound() {
+        Intent at = new Intent().putExtra("latkeyname", "100.5393").putExtra("lngkeyname", "13.7466");
+        SearchByMapRideActivity map = Robolectric.buildActivity(SearchByMapRideActivity.class, at).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        map.findViewById(R.id.btnConfirm).performClick();
+        assertFalse(map.isFinishing());
     }
 }
