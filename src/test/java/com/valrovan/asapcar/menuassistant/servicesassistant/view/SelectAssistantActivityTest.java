@@ -1,0 +1,130 @@
+package com.valrovan.asapcar.menuassistant.servicesassistant.view;
+
+import static com.valrovan.asapcar.PublicFixtures.pickTime;
+import static com.valrovan.asapcar.PublicFixtures.place;
+import static com.valrovan.asapcar.PublicFixtures.tap;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valrovan.asapcar.Asap;
+import com.valrovan.asapcar.R;
+import com.valrovan.asapcar.StandIn;
+import com.valrovan.asapcar.limousine.management.Shared;
+import com.valrovan.asapcar.menuassistant.assissummary.view.AssaistantSummaryActivity;
+import com.valrovan.asapcar.menuassistant.bookcarassis.view.BookCarAssis;
+import com.valrovan.asapcar.menuassistant.servicesassistant.model.ResListServiceAssistantModel;
+import com.valrovan.asapcar.menuassistant.showpinassis.view.ShowPinAssisActivity;
+import com.valrovan.asapcar.menuride.bookcarride.model.ResBookRideModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.parceler.Parcels;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandInServer;
+
+/** J11-J14: the assistant service, reached from the member main menu. */
+@RunWith(RobolectricTestRunner.class)
+public class SelectAssistantActivityTest {
+    private final StandInServer server = StandIn.server();
+
+    @After
+    public void unpaid() {
+        server.paid = false;
+    }
+
+    @Before
+    public void guest() {
+        server.limoTrips.clear();
+        Asap.getInstance().setCurrentUser(null);
+        Asap.getInstance().setCurrentMemberGroup(null);
+        Asap.getInstance().setlanguageApp("EN");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /** The service list as MainMenuUser opens it; gives the intent that tapping the service opens. */
+    private Intent chooseService(String name) {
+        SelectAssistantActivity select = Robolectric.buildActivity(SelectAssistantActivity.class, new Intent()).setup().get();
+        RecyclerView services = select.findViewById(R.id.rvListService);
+        StandIn.until(() -> services.getChildCount() == 3);
+        for (int i = 1; i < services.getChildCount(); i++) {
+            if (((TextView) services.getChildAt(i).findViewById(R.id.tvTitle)).getText().toString().equals(name)) tap(services.getChildAt(i));
+        }
+        return shadowOf(select).getNextStartedActivity();
+    }
+
+    /** The assistant map with the pick-up and destination chosen through the place search. */
+    private ShowPinAssisActivity mapWithPoints() {
+        int from = server.calls.size();
+        ShowPinAssisActivity pin = Robolectric.buildActivity(ShowPinAssisActivity.class, chooseService("Airport transfer")).setup().get();
+        // The answer of the station list clears the points: it comes first (it asks the saved places again).
+        StandIn.until(() -> server.calls.subList(from, server.calls.size()).stream().filter(c -> c.path.equals("limo/get-save-location")).count() == 2);
+        pin.findViewById(R.id.tvPickup).performClick();
+        shadowOf(pin).receiveResult(shadowOf(pin).getNextStartedActivity(), Activity.RESULT_OK, place("Siam Square", "13.7456", "100.5341"));
+        pin.findViewById(R.id.tvDestination).performClick();
+        shadowOf(pin).receiveResult(shadowOf(pin).getNextStartedActivity(), Activity.RESULT_OK, place("Suvarnabhumi Airport", "13.69", "100.7501"));
+        return pin;
+    }
+
+    /** Books from the map: Next, then the pick-up time on BookCarAssis; gives the intent of the summary. */
+    private Intent book(ShowPinAssisActivity pin) {
+        tap(pin.findViewById(R.id.btnNext));
+        StandIn.until(() -> shadowOf(pin).peekNextStartedActivity() != null);
+        Intent next = shadowOf(pin).getNextStartedActivity();
+        assertEquals(BookCarAssis.class.getName(), next.getComponent().getClassName());
+        BookCarAssis booking = Robolectric.buildActivity(BookCarAssis.class, next).setup().get();
+        StandIn.until(() -> text(booking, R.id.tvNameCar).equals("Toyota Camry"));
+        pickTime(booking, R.id.tvPickupTimes);
+        tap(booking.findViewById(R.id.btnBook));
+        StandIn.until(() -> shadowOf(booking).peekNextStartedActivity() != null);
+        return shadowOf(booking).getNextStartedActivity();
+    }
+
+    @Test
+    public void aTappedServiceOpensTheAssistantMapWithIt() {
+        Intent map = chooseService("Hospital visit");
+
+        assertEquals("EN", server.last("limo/public-get-type").form.get("language"));
+        assertEquals(ShowPinAssisActivity.class.getName(), map.getComponent().getClassName());
+        ResListServiceAssistantModel.Data service = Parcels.unwrap(map.getParcelableExtra("bundle_service_assis"));
+        assertEquals(8, service.getId());
+        assertEquals("Hospital visit", service.getName());
+    }
+
+    @Test
+    public void aGuestBooksAnAirportTransferAndSeesItsSummary() {
+        ShowPinAssisActivity pin = mapWithPoints();
+        StandIn.until(() -> !Shared.getFirstToken(pin).isEmpty());
+
+        Intent summary = book(pin);
+
+        StandInServer.Call step1 = server.last("limo/public-transaction-step1");
+        assertEquals(Shared.getFirstToken(pin), step1.form.get("firstToken"));
+        assertEquals("7", step1.form.get("limoPublicTypeId"));
+        StandInServer.Call step2 = server.last("limo/public-transaction-step2");
+        assertEquals("7", step2.form.get("limoPublicTypeId"));
+        assertEquals("Suvarnabhumi Airport", step2.form.get("destinationName"));
+        assertEquals("Y", step2.form.get("isHaveDriver"));
+        assertEquals("", step2.form.get("returnDatetime"));
+        assertEquals(AssaistantSummaryActivity.class.getName(), summary.getComponent().getClassName());
+        assertEquals(7, ((ResListServiceAssistantModel.Data) Parcels.unwrap(summary.getParcelableExtra("bundle_service_assis"))).getId());
+        ResBookRideModel.Data fare = Parcels.unwrap(summary.getParcelableExtra("key_ride_summary"));
+        assertEquals("1200.0", fare.getTotal());
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
