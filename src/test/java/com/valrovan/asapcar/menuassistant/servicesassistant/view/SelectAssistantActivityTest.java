@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +24,8 @@ import com.valrovan.asapcar.menuassistant.bookcarassis.view.BookCarAssis;
 import com.valrovan.asapcar.menuassistant.servicesassistant.model.ResListServiceAssistantModel;
 import com.valrovan.asapcar.menuassistant.showpinassis.view.ShowPinAssisActivity;
 import com.valrovan.asapcar.menuride.bookcarride.model.ResBookRideModel;
+import com.valrovan.asapcar.menuride.listtripride.view.ShowListTripRideActivity;
+import com.valrovan.asapcar.model.User;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +35,8 @@ import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
 
 import standin.StandInServer;
 
@@ -66,9 +71,9 @@ public class SelectAssistantActivityTest {
     }
 
     /** The assistant map with the pick-up and destination chosen through the place search. */
-    private ShowPinAssisActivity mapWithPoints() {
+    private ShowPinAssisActivity mapWithPoints(String service) {
         int from = server.calls.size();
-        ShowPinAssisActivity pin = Robolectric.buildActivity(ShowPinAssisActivity.class, chooseService("Airport transfer")).setup().get();
+        ShowPinAssisActivity pin = Robolectric.buildActivity(ShowPinAssisActivity.class, chooseService(service)).setup().get();
         // The answer of the station list clears the points: it comes first (it asks the saved places again).
         StandIn.until(() -> server.calls.subList(from, server.calls.size()).stream().filter(c -> c.path.equals("limo/get-save-location")).count() == 2);
         pin.findViewById(R.id.tvPickup).performClick();
@@ -105,7 +110,7 @@ public class SelectAssistantActivityTest {
 
     @Test
     public void aGuestBooksAnAirportTransferAndSeesItsSummary() {
-        ShowPinAssisActivity pin = mapWithPoints();
+        ShowPinAssisActivity pin = mapWithPoints("Airport transfer");
         StandIn.until(() -> !Shared.getFirstToken(pin).isEmpty());
 
         Intent summary = book(pin);
@@ -122,6 +127,36 @@ public class SelectAssistantActivityTest {
         assertEquals(7, ((ResListServiceAssistantModel.Data) Parcels.unwrap(summary.getParcelableExtra("bundle_service_assis"))).getId());
         ResBookRideModel.Data fare = Parcels.unwrap(summary.getParcelableExtra("key_ride_summary"));
         assertEquals("1200.0", fare.getTotal());
+    }
+
+    @Test
+    public void aMemberPaysForAHospitalVisitWithAPromoCodeAndFindsItInTheTripList() throws IOException {
+        User user = StandIn.logIn(StandIn.member(10));
+        Asap.getInstance().setCurrentMemberGroup(user.getMemberGroups().get(0));
+        ShowPinAssisActivity pin = mapWithPoints("Hospital visit");
+        AssaistantSummaryActivity summary = Robolectric.buildActivity(AssaistantSummaryActivity.class, book(pin)).setup().get();
+        StandIn.until(() -> text(summary, R.id.tvAddCreditCard).equals("**** 4242"));
+        assertEquals("Service fee", text(summary, R.id.textView9));
+        assertEquals(View.GONE, summary.findViewById(R.id.tvFreeDistance).getVisibility());
+
+        ((EditText) summary.findViewById(R.id.edPromoCode)).setText("ride200");
+        tap(summary.findViewById(R.id.btnPromoCode));
+        StandIn.until(() -> text(summary, R.id.tvTotal).equals("1,000.00"));
+        summary.findViewById(R.id.chkPolicy).performClick();
+        server.paid = true;
+        tap(summary.findViewById(R.id.btnBook));
+        StandIn.until(summary::isFinishing);
+        assertEquals("N", server.last("limo/public-transaction-step2").form.get("isHaveDriver"));
+        int tripId = shadowOf(summary).getResultIntent().getIntExtra("tripTransactionIdInsert", 0);
+        assertEquals("ASSIS", server.limoTrips.get(tripId).get("kind").getAsString());
+
+        pin.findViewById(R.id.frame_list_trip).performClick();
+        Intent listIntent = shadowOf(pin).getNextStartedActivity();
+        assertEquals(8, listIntent.getIntExtra("ASSIS_TYPE_ID", 0));
+        ShowListTripRideActivity list = Robolectric.buildActivity(ShowListTripRideActivity.class, listIntent).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        StandIn.until(() -> rows.getChildCount() == 2);
+        assertEquals("Siam Square - Suvarnabhumi Airport", ((TextView) rows.getChildAt(1).findViewById(R.id.tvNamePlace)).getText().toString());
     }
 
     private static String text(Activity activity, int id) {
