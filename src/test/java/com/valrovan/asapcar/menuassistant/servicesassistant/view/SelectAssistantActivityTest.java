@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,11 +19,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valrovan.asapcar.Asap;
+import com.valrovan.asapcar.PublicFixtures.OneAddressGeocoder;
 import com.valrovan.asapcar.R;
 import com.valrovan.asapcar.StandIn;
+import com.valrovan.asapcar.limousine.SearchByMap.view.SearchByMapActivity;
 import com.valrovan.asapcar.limousine.management.Shared;
 import com.valrovan.asapcar.menuassistant.assissummary.view.AssaistantSummaryActivity;
 import com.valrovan.asapcar.menuassistant.bookcarassis.view.BookCarAssis;
+import com.valrovan.asapcar.menuassistant.searchlocationassis.view.SearchLocationAssisActivity;
 import com.valrovan.asapcar.menuassistant.servicesassistant.model.ResListServiceAssistantModel;
 import com.valrovan.asapcar.menuassistant.showpinassis.view.ShowPinAssisActivity;
 import com.valrovan.asapcar.menuride.bookcarride.model.ResBookRideModel;
@@ -35,6 +41,7 @@ import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 
@@ -157,6 +164,38 @@ public class SelectAssistantActivityTest {
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         StandIn.until(() -> rows.getChildCount() == 2);
         assertEquals("Siam Square - Suvarnabhumi Airport", ((TextView) rows.getChildAt(1).findViewById(R.id.tvNamePlace)).getText().toString());
+    }
+
+    @Test
+    @Config(shadows = OneAddressGeocoder.class)
+    public void aStationIsListedAndTheCurrentLocationBecomesTheDestination() {
+        ShowPinAssisActivity pin = Robolectric.buildActivity(ShowPinAssisActivity.class, chooseService("Airport transfer")).setup().get();
+        StandIn.until(() -> !Shared.getFirstToken(pin).isEmpty());
+        pin.findViewById(R.id.tvDestination).performClick();
+        Intent searchIntent = shadowOf(pin).getNextStartedActivity();
+        assertEquals(SearchLocationAssisActivity.class.getName(), searchIntent.getComponent().getClassName());
+        SearchLocationAssisActivity search = Robolectric.buildActivity(SearchLocationAssisActivity.class, searchIntent).setup().get();
+
+        tap(search.findViewById(R.id.frameStation));
+        RecyclerView places = search.findViewById(R.id.rv_list_places);
+        StandIn.until(() -> places.getChildCount() == 3);
+        assertEquals("Asok", ((TextView) places.getChildAt(2).findViewById(R.id.tvNamePlace)).getText().toString());
+        assertEquals(Shared.getFirstToken(pin), server.last("get-location-car-rental").form.get("token"));
+        tap(search.findViewById(R.id.frameCurrent));
+        Intent mapIntent = shadowOf(search).getNextStartedActivity();
+        SearchByMapActivity map = Robolectric.buildActivity(SearchByMapActivity.class, mapIntent).setup().get();
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(13.69);
+        here.setLongitude(100.7501);
+        shadowOf((LocationManager) map.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        StandIn.until(() -> !text(map, R.id.tvPlaces).isEmpty());
+        map.findViewById(R.id.btnConfirm).performClick();
+
+        shadowOf(search).receiveResult(mapIntent, Activity.RESULT_OK, shadowOf(map).getResultIntent());
+        Intent chosen = shadowOf(search).getResultIntent();
+        assertEquals("13.69", chosen.getStringExtra("bundle_loc_lat"));
+        shadowOf(pin).receiveResult(searchIntent, Activity.RESULT_OK, chosen);
+        assertEquals(OneAddressGeocoder.LINE, text(pin, R.id.tvDestination));
     }
 
     private static String text(Activity activity, int id) {
