@@ -4,6 +4,9 @@ import static com.valrovan.asapcar.PublicFixtures.pickTime;
 import static com.valrovan.asapcar.PublicFixtures.place;
 import static com.valrovan.asapcar.PublicFixtures.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -18,7 +21,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.valrovan.asapcar.Asap;
+import com.valrovan.asapcar.OmiseAddCreditCardActivity;
 import com.valrovan.asapcar.PublicFixtures.OneAddressGeocoder;
 import com.valrovan.asapcar.R;
 import com.valrovan.asapcar.StandIn;
@@ -42,6 +49,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
@@ -196,6 +205,44 @@ public class SelectAssistantActivityTest {
         assertEquals("13.69", chosen.getStringExtra("bundle_loc_lat"));
         shadowOf(pin).receiveResult(searchIntent, Activity.RESULT_OK, chosen);
         assertEquals(OneAddressGeocoder.LINE, text(pin, R.id.tvDestination));
+    }
+
+    @Test
+    public void aGuestWithATokenTheServerDoesNotKnowIsStoppedAndKeptFromTheTripList() {
+        Shared.setFirstToken(RuntimeEnvironment.getApplication(), "F-old");
+        ShowPinAssisActivity pin = mapWithPoints("Airport transfer");
+
+        tap(pin.findViewById(R.id.btnNext));
+        StandIn.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Please log in", ((TextView) ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView().findViewById(R.id.tvTitle)).getText().toString());
+        pin.findViewById(R.id.frame_list_trip).performClick();
+        assertEquals("Please login", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(pin).getNextStartedActivity());
+    }
+
+    @Test
+    public void withoutACardTheBookingAsksForOneAndUnpaidItStaysOnTheSummary() throws IOException {
+        String username = StandIn.member(10);
+        JsonArray cards = server.members.get(username).getAsJsonArray("cards");
+        JsonElement card = cards.remove(0);
+        User user = StandIn.logIn(username);
+        Asap.getInstance().setCurrentMemberGroup(user.getMemberGroups().get(0));
+        AssaistantSummaryActivity summary = Robolectric.buildActivity(AssaistantSummaryActivity.class, book(mapWithPoints("Airport transfer"))).setup().get();
+        StandIn.until(() -> server.last("get-payment-list") != null);
+        summary.findViewById(R.id.chkPolicy).performClick();
+
+        tap(summary.findViewById(R.id.btnBook));
+        assertEquals("กรุณาเลือกบัตรเครดิต", ShadowToast.getTextOfLatestToast());
+        tap(summary.findViewById(R.id.tvAddCreditCard));
+        Intent add = shadowOf(summary).getNextStartedActivity();
+        assertEquals(OmiseAddCreditCardActivity.class.getName(), add.getComponent().getClassName());
+        cards.add(card);
+        shadowOf(summary).receiveResult(add, Activity.RESULT_OK, new Intent());
+        StandIn.until(() -> text(summary, R.id.tvAddCreditCard).equals("**** 4242"));
+        tap(summary.findViewById(R.id.btnBook));
+        StandIn.until(() -> "Error Code :  The payment was not made".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(summary.isFinishing());
+        assertTrue(server.limoTrips.isEmpty());
     }
 
     private static String text(Activity activity, int id) {
