@@ -125,8 +125,12 @@ final class Public {
             String username = member.getAsJsonObject("user").get("username").getAsString();
             JsonArray trips = new JsonArray();
             for (JsonObject trip : s.limoTrips.values()) {
-                if (trip.get("username").getAsString().equals(username) && !"LIMO".equals(trip.get("kind").getAsString())
-                        && trip.get("limoPublicTypeId").getAsString().equals(form.get("typeId"))) trips.add(trip);
+                if (!trip.get("username").getAsString().equals(username) || "LIMO".equals(trip.get("kind").getAsString())
+                        || !trip.get("limoPublicTypeId").getAsString().equals(form.get("typeId"))) continue;
+                JsonObject row = trip.deepCopy();
+                // limo/cancel-trip-transaction (Limo.java) marks a cancelled trip "C".
+                if ("C".equals(trip.get("statusTrip").getAsString())) row.addProperty("statusName", "Cancelled");
+                trips.add(row);
             }
             return answer(true, "", trips);
         });

@@ -25,6 +25,8 @@ import com.valrovan.asapcar.Asap;
 import com.valrovan.asapcar.PublicFixtures.OneAddressGeocoder;
 import com.valrovan.asapcar.R;
 import com.valrovan.asapcar.StandIn;
+import com.valrovan.asapcar.api.ApiControlBaseService;
+import com.valrovan.asapcar.api.CallApiService;
 import com.valrovan.asapcar.coreapi.ApiServicejava;
 import com.valrovan.asapcar.limousine.management.Shared;
 import com.valrovan.asapcar.menuride.bookcarride.model.ResBookRideModel;
@@ -214,6 +216,39 @@ public class ShowPinRideActivityTest {
         assertEquals(BookCarRide.class.getName(), trip.getComponent().getClassName());
         assertEquals(tripId, trip.getIntExtra("CURRENT_TRIP_ID", 0));
         assertTrue(trip.getBooleanExtra("IS_SELECT_TRIP", false));
+    }
+
+    @Test
+    public void theOpenRideIsResumedFromTheMapAndCancelledWithAReason() throws IOException {
+        int tripId = rideTrip(StandIn.logIn(StandIn.member(10)));
+        ShowPinRideActivity pin = Robolectric.buildActivity(ShowPinRideActivity.class, new Intent()).setup().get();
+        StandIn.until(() -> shadowOf(pin).peekNextStartedActivity() != null);
+        Intent resume = shadowOf(pin).getNextStartedActivity();
+        assertEquals(tripId, resume.getIntExtra("CURRENT_TRIP_ID", 0));
+        BookCarRide trip = Robolectric.buildActivity(BookCarRide.class, resume).setup().get();
+
+        trip.findViewById(R.id.btnCancelTrip).performClick();
+        ((EditText) trip.findViewById(R.id.note)).setText("Plans changed");
+        trip.findViewById(R.id.note_send).performClick();
+        StandIn.until(trip::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(trip).getResultCode());
+        assertEquals("C", server.limoTrips.get(tripId).get("statusTrip").getAsString());
+        assertEquals("Plans changed", server.limoTrips.get(tripId).get("cancelRemark").getAsString());
+    }
+
+    @Test
+    public void aRideNoLongerOpenIsNotCancelled() throws IOException {
+        User user = StandIn.logIn(StandIn.member(10));
+        int tripId = rideTrip(user);
+        ApiControlBaseService.call().retrofit().create(CallApiService.class).LimoPublicGetTripCancel(user.getToken(), tripId, "Y", "").execute();
+        BookCarRide trip = Robolectric.buildActivity(BookCarRide.class,
+                new Intent().putExtra("CURRENT_TRIP_ID", tripId).putExtra("IS_SELECT_TRIP", true)).setup().get();
+
+        trip.findViewById(R.id.btnCancelTrip).performClick();
+        trip.findViewById(R.id.note_send).performClick();
+        StandIn.until(() -> "The trip can't be cancelled".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(trip.isFinishing());
     }
 
     /** A paid ride booked through the app's own calls, for the member (whose group becomes current); gives the trip id. */
