@@ -10,12 +10,18 @@ import android.os.Looper;
 import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.valrovan.asapcar.coreapi.ApiServicejava;
 import com.valrovan.asapcar.limousine.management.LimoTools;
+import com.valrovan.asapcar.menuride.bookcarride.model.ResBookRideModel;
+import com.valrovan.asapcar.menuride.bookcarride.services.ApiBookCarRide;
+import com.valrovan.asapcar.menuride.ridesummary.services.RideSummaryApi;
+import com.valrovan.asapcar.model.User;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
@@ -43,6 +49,19 @@ public final class PublicFixtures {
     public static void pickTime(Activity booking, int id) {
         tap(booking.findViewById(id));
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView().findViewById(R.id.btnBook).performClick();
+    }
+
+    /** A paid booking made through the app's own calls for the member (whose group becomes current): a ride (type 0) or an assistant service; gives the trip id. */
+    public static int paidTrip(User user, int typeId) throws IOException {
+        Asap.getInstance().setCurrentMemberGroup(user.getMemberGroups().get(0));
+        ResBookRideModel.Data fare = ApiServicejava.call().retrofit().create(ApiBookCarRide.class).getSaveTransaction(user.getToken(), "",
+                "Siam Square", 13.7456, 100.5341, "Central World", 13.7466, 100.5393, "", 0.0, 0.0, 31, "Y",
+                "20 Dec 2026 09:00", "20 Dec 2026 18:00", typeId, "").execute().body().getData().get(0);
+        StandIn.server().paid = true;
+        int tripId = ApiServicejava.call().retrofit().create(RideSummaryApi.class)
+                .saveTransaction(user.getToken(), fare.getTransactionId(), "", 7, "", 1, "1.0.50").execute().body().getData().get(0).getTripTransactionIdInsert();
+        StandIn.server().paid = false;
+        return tripId;
     }
 
     /** A geocoder that finds one address, the line given, wherever the map stops (the device's geocoder finds none here). */

@@ -1,5 +1,6 @@
 package com.valrovan.asapcar.menuassistant.servicesassistant.view;
 
+import static com.valrovan.asapcar.PublicFixtures.paidTrip;
 import static com.valrovan.asapcar.PublicFixtures.pickTime;
 import static com.valrovan.asapcar.PublicFixtures.place;
 import static com.valrovan.asapcar.PublicFixtures.tap;
@@ -205,6 +206,26 @@ public class SelectAssistantActivityTest {
         assertEquals("13.69", chosen.getStringExtra("bundle_loc_lat"));
         shadowOf(pin).receiveResult(searchIntent, Activity.RESULT_OK, chosen);
         assertEquals(OneAddressGeocoder.LINE, text(pin, R.id.tvDestination));
+    }
+
+    @Test
+    public void theOpenAssistantTripIsResumedFromTheMapAndCancelled() throws IOException {
+        int tripId = paidTrip(StandIn.logIn(StandIn.member(10)), 7);
+        ShowPinAssisActivity pin = Robolectric.buildActivity(ShowPinAssisActivity.class, chooseService("Airport transfer")).setup().get();
+        StandIn.until(() -> shadowOf(pin).peekNextStartedActivity() != null);
+        Intent resume = shadowOf(pin).getNextStartedActivity();
+        assertEquals(BookCarAssis.class.getName(), resume.getComponent().getClassName());
+        assertEquals(tripId, resume.getIntExtra("CURRENT_TRIP_ID", 0));
+        BookCarAssis trip = Robolectric.buildActivity(BookCarAssis.class, resume).setup().get();
+        StandIn.until(() -> text(trip, R.id.btnWait).equals("Waiting for a driver"));
+        assertEquals("Toyota Camry", text(trip, R.id.tvNameCar));
+
+        trip.findViewById(R.id.btnCancelTrip).performClick();
+        ((EditText) trip.findViewById(R.id.note)).setText("No longer needed");
+        tap(trip.findViewById(R.id.note_send));
+        StandIn.until(trip::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(trip).getResultCode());
+        assertEquals("No longer needed", server.limoTrips.get(tripId).get("cancelRemark").getAsString());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.valrovan.asapcar.menuride.showpinmapride.view;
 
+import static com.valrovan.asapcar.PublicFixtures.paidTrip;
 import static com.valrovan.asapcar.PublicFixtures.pickTime;
 import static com.valrovan.asapcar.PublicFixtures.place;
 import static com.valrovan.asapcar.PublicFixtures.tap;
@@ -27,13 +28,10 @@ import com.valrovan.asapcar.R;
 import com.valrovan.asapcar.StandIn;
 import com.valrovan.asapcar.api.ApiControlBaseService;
 import com.valrovan.asapcar.api.CallApiService;
-import com.valrovan.asapcar.coreapi.ApiServicejava;
 import com.valrovan.asapcar.limousine.management.Shared;
 import com.valrovan.asapcar.menuride.bookcarride.model.ResBookRideModel;
-import com.valrovan.asapcar.menuride.bookcarride.services.ApiBookCarRide;
 import com.valrovan.asapcar.menuride.bookcarride.view.BookCarRide;
 import com.valrovan.asapcar.menuride.listtripride.view.ShowListTripRideActivity;
-import com.valrovan.asapcar.menuride.ridesummary.services.RideSummaryApi;
 import com.valrovan.asapcar.menuride.ridesummary.view.RideSummaryActivity;
 import com.valrovan.asapcar.menuride.searchlocationride.view.SearchByMapRideActivity;
 import com.valrovan.asapcar.menuride.searchlocationride.view.SearchLocationRideActivity;
@@ -194,7 +192,7 @@ public class ShowPinRideActivityTest {
 
     @Test
     public void theMemberListsRideTripsAndReopensOne() throws IOException {
-        int tripId = rideTrip(StandIn.logIn(StandIn.member(10)));
+        int tripId = paidTrip(StandIn.logIn(StandIn.member(10)), 0);
         ShowPinRideActivity pin = Robolectric.buildActivity(ShowPinRideActivity.class, new Intent()).setup().get();
         // The open trip is shown on its own first.
         StandIn.until(() -> shadowOf(pin).peekNextStartedActivity() != null);
@@ -220,12 +218,15 @@ public class ShowPinRideActivityTest {
 
     @Test
     public void theOpenRideIsResumedFromTheMapAndCancelledWithAReason() throws IOException {
-        int tripId = rideTrip(StandIn.logIn(StandIn.member(10)));
+        int tripId = paidTrip(StandIn.logIn(StandIn.member(10)), 0);
         ShowPinRideActivity pin = Robolectric.buildActivity(ShowPinRideActivity.class, new Intent()).setup().get();
         StandIn.until(() -> shadowOf(pin).peekNextStartedActivity() != null);
         Intent resume = shadowOf(pin).getNextStartedActivity();
         assertEquals(tripId, resume.getIntExtra("CURRENT_TRIP_ID", 0));
         BookCarRide trip = Robolectric.buildActivity(BookCarRide.class, resume).setup().get();
+        StandIn.until(() -> text(trip, R.id.btnWait).equals("Waiting for a driver"));
+        assertEquals("Toyota Camry", text(trip, R.id.tvNameCar));
+        assertEquals("20/12/2026 09:00:00", text(trip, R.id.tvPickupTimes));
 
         trip.findViewById(R.id.btnCancelTrip).performClick();
         ((EditText) trip.findViewById(R.id.note)).setText("Plans changed");
@@ -240,7 +241,7 @@ public class ShowPinRideActivityTest {
     @Test
     public void aRideNoLongerOpenIsNotCancelled() throws IOException {
         User user = StandIn.logIn(StandIn.member(10));
-        int tripId = rideTrip(user);
+        int tripId = paidTrip(user, 0);
         ApiControlBaseService.call().retrofit().create(CallApiService.class).LimoPublicGetTripCancel(user.getToken(), tripId, "Y", "").execute();
         BookCarRide trip = Robolectric.buildActivity(BookCarRide.class,
                 new Intent().putExtra("CURRENT_TRIP_ID", tripId).putExtra("IS_SELECT_TRIP", true)).setup().get();
@@ -249,19 +250,6 @@ public class ShowPinRideActivityTest {
         trip.findViewById(R.id.note_send).performClick();
         StandIn.until(() -> "The trip can't be cancelled".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(trip.isFinishing());
-    }
-
-    /** A paid ride booked through the app's own calls, for the member (whose group becomes current); gives the trip id. */
-    private int rideTrip(User user) throws IOException {
-        Asap.getInstance().setCurrentMemberGroup(user.getMemberGroups().get(0));
-        ResBookRideModel.Data fare = ApiServicejava.call().retrofit().create(ApiBookCarRide.class).getSaveTransaction(user.getToken(), "",
-                "Siam Square", 13.7456, 100.5341, "Central World", 13.7466, 100.5393, "", 0.0, 0.0, 31, "Y",
-                "20 Dec 2026 09:00", "20 Dec 2026 18:00", 0, "").execute().body().getData().get(0);
-        server.paid = true;
-        int tripId = ApiServicejava.call().retrofit().create(RideSummaryApi.class)
-                .saveTransaction(user.getToken(), fare.getTransactionId(), "", 7, "", 1, "1.0.50").execute().body().getData().get(0).getTripTransactionIdInsert();
-        server.paid = false;
-        return tripId;
     }
 
     private static String text(View row, int id) {
