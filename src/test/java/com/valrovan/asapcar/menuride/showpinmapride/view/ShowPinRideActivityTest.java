@@ -1,34 +1,37 @@
 package com.valrovan.asapcar.menuride.showpinmapride.view;
 
+import static com.valrovan.asapcar.PublicFixtures.paidTrip;
 import static com.valrovan.asapcar.PublicFixtures.pickTime;
 import static com.valrovan.asapcar.PublicFixtures.place;
 import static com.valrovan.asapcar.PublicFixtures.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 import com.valrovan.asapcar.Asap;
 import com.valrovan.asapcar.PublicFixtures.OneAddressGeocoder;
 import com.valrovan.asapcar.R;
 import com.valrovan.asapcar.StandIn;
-import com.valrovan.asapcar.coreapi.ApiServicejava;
+import com.valrovan.asapcar.api.ApiControlBaseService;
+import com.valrovan.asapcar.api.CallApiService;
 import com.valrovan.asapcar.limousine.management.Shared;
 import com.valrovan.asapcar.menuride.bookcarride.model.ResBookRideModel;
-import com.valrovan.asapcar.menuride.bookcarride.services.ApiBookCarRide;
 import com.valrovan.asapcar.menuride.bookcarride.view.BookCarRide;
 import com.valrovan.asapcar.menuride.listtripride.view.ShowListTripRideActivity;
-import com.valrovan.asapcar.menuride.ridesummary.services.RideSummaryApi;
 import com.valrovan.asapcar.menuride.ridesummary.view.RideSummaryActivity;
 import com.valrovan.asapcar.menuride.searchlocationride.view.SearchByMapRideActivity;
 import com.valrovan.asapcar.menuride.searchlocationride.view.SearchLocationRideActivity;
@@ -43,6 +46,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
@@ -187,7 +192,7 @@ public class ShowPinRideActivityTest {
 
     @Test
     public void theMemberListsRideTripsAndReopensOne() throws IOException {
-        int tripId = rideTrip(StandIn.logIn(StandIn.member(10)));
+        int tripId = paidTrip(StandIn.logIn(StandIn.member(10)), 0);
         ShowPinRideActivity pin = Robolectric.buildActivity(ShowPinRideActivity.class, new Intent()).setup().get();
         // The open trip is shown on its own first.
         StandIn.until(() -> shadowOf(pin).peekNextStartedActivity() != null);
@@ -211,20 +216,86 @@ public class ShowPinRideActivityTest {
         assertTrue(trip.getBooleanExtra("IS_SELECT_TRIP", false));
     }
 
-    /** A paid ride booked through the app's own calls, for the member (whose group becomes current); gives the trip id. */
-    private int rideTrip(User user) throws IOException {
-        Asap.getInstance().setCurrentMemberGroup(user.getMemberGroups().get(0));
-        ResBookRideModel.Data fare = ApiServicejava.call().retrofit().create(ApiBookCarRide.class).getSaveTransaction(user.getToken(), "",
-                "Siam Square", 13.7456, 100.5341, "Central World", 13.7466, 100.5393, "", 0.0, 0.0, 31, "Y",
-                "20 Dec 2026 09:00", "20 Dec 2026 18:00", 0, "").execute().body().getData().get(0);
-        server.paid = true;
-        int tripId = ApiServicejava.call().retrofit().create(RideSummaryApi.class)
-                .saveTransaction(user.getToken(), fare.getTransactionId(), "", 7, "", 1, "1.0.50").execute().body().getData().get(0).getTripTransactionIdInsert();
-        server.paid = false;
-        return tripId;
+    @Test
+    public void theOpenRideIsResumedFromTheMapAndCancelledWithAReason() throws IOException {
+        int tripId = paidTrip(StandIn.logIn(StandIn.member(10)), 0);
+        ShowPinRideActivity pin = Robolectric.buildActivity(ShowPinRideActivity.class, new Intent()).setup().get();
+        StandIn.until(() -> shadowOf(pin).peekNextStartedActivity() != null);
+        Intent resume = shadowOf(pin).getNextStartedActivity();
+        assertEquals(tripId, resume.getIntExtra("CURRENT_TRIP_ID", 0));
+        BookCarRide trip = Robolectric.buildActivity(BookCarRide.class, resume).setup().get();
+        StandIn.until(() -> text(trip, R.id.btnWait).equals("Waiting for a driver"));
+        assertEquals("Toyota Camry", text(trip, R.id.tvNameCar));
+        assertEquals("20/12/2026 09:00:00", text(trip, R.id.tvPickupTimes));
+
+        trip.findViewById(R.id.btnCancelTrip).performClick();
+        ((EditText) trip.findViewById(R.id.note)).setText("Plans changed");
+        trip.findViewById(R.id.note_send).performClick();
+        StandIn.until(trip::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(trip).getResultCode());
+        assertEquals("C", server.limoTrips.get(tripId).get("statusTrip").getAsString());
+        assertEquals("Plans changed", server.limoTrips.get(tripId).get("cancelRemark").getAsString());
+    }
+
+    @Test
+    public void aRideNoLongerOpenIsNotCancelled() throws IOException {
+        User user = StandIn.logIn(StandIn.member(10));
+        int tripId = paidTrip(user, 0);
+        ApiControlBaseService.call().retrofit().create(CallApiService.class).LimoPublicGetTripCancel(user.getToken(), tripId, "Y", "").execute();
+        BookCarRide trip = Robolectric.buildActivity(BookCarRide.class,
+                new Intent().putExtra("CURRENT_TRIP_ID", tripId).putExtra("IS_SELECT_TRIP", true)).setup().get();
+
+        trip.findViewById(R.id.btnCancelTrip).performClick();
+        trip.findViewById(R.id.note_send).performClick();
+        StandIn.until(() -> "The trip can't be cancelled".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(trip.isFinishing());
     }
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aGuestWithATokenTheServerDoesNotKnowIsStoppedAndKeptFromTheTripList() {
+        Shared.setFirstToken(RuntimeEnvironment.getApplication(), "F-old");
+        ShowPinRideActivity pin = mapWithPoints();
+
+        tap(pin.findViewById(R.id.btnNext));
+        StandIn.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Please log in", text(((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView(), R.id.tvTitle));
+        pin.findViewById(R.id.frame_list_trip).performClick();
+        assertEquals("Please login", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(pin).getNextStartedActivity());
+    }
+
+    @Test
+    public void anUnknownPromoCodeAndAnUnpaidBookingLeaveTheSummaryOpen() throws IOException {
+        User user = StandIn.logIn(StandIn.member(10));
+        Asap.getInstance().setCurrentMemberGroup(user.getMemberGroups().get(0));
+        RideSummaryActivity summary = Robolectric.buildActivity(RideSummaryActivity.class, book(mapWithPoints())).setup().get();
+        StandIn.until(() -> text(summary, R.id.tvAddCreditCard).equals("**** 4242"));
+
+        ((EditText) summary.findViewById(R.id.edPromoCode)).setText("NOPE");
+        tap(summary.findViewById(R.id.btnPromoCode));
+        StandIn.until(() -> "Error Code :  This promo code can't be used".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, summary.findViewById(R.id.tvDiscount).getVisibility());
+        assertEquals("1,200.00", text(summary, R.id.tvTotal));
+
+        summary.findViewById(R.id.chkPolicy).performClick();
+        tap(summary.findViewById(R.id.btnBook));
+        StandIn.until(() -> "Error Code :  The payment was not made".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(summary.isFinishing());
+        assertTrue(server.limoTrips.isEmpty());
+    }
+
+    @Test
+    public void theMapPickerConfirmsNothingWhileNoAddressIsFound() {
+        Intent at = new Intent().putExtra("latkeyname", "100.5393").putExtra("lngkeyname", "13.7466");
+        SearchByMapRideActivity map = Robolectric.buildActivity(SearchByMapRideActivity.class, at).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        map.findViewById(R.id.btnConfirm).performClick();
+        assertFalse(map.isFinishing());
     }
 }
