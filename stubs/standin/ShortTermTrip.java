@@ -85,19 +85,6 @@ final class ShortTermTrip {
             }
             return answer(true, "", lines);
         });
-        // The end-of-trip bill takes money: the billing stand-in answers unpaid unless set to paid.
-        s.route("short-term/commit-payment", form -> {
-            JsonObject booking = booking(s, form, "transactionId");
-            if (booking == null || !"W".equals(booking.get("status").getAsString())) return answer(false, "There is no bill to pay", null);
-            JsonObject card = null;
-            for (JsonElement e : s.member(form).getAsJsonArray("cards")) {
-                if (e.getAsJsonObject().get("id").getAsString().equals(form.get("creditCardId"))) card = e.getAsJsonObject();
-            }
-            if (card == null) return answer(false, "Please select a credit card", null);
-            if (!s.paid) return answer(false, "The payment was not made", null);
-            booking.addProperty("status", "F");
-            return answer(true, "Payment successful", null);
-        });
     }
 
     /** The member's booking whose id the form carries under the key given, or null. */

@@ -1,7 +1,11 @@
 package com.valrovan.asapcar.shortterm;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -21,14 +25,14 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.IOException;
 
 /** A short-term booking of a logged-in member, with the fields short-term/save-transaction writes (ShortTerm.java). */
-final class ShortTermTripFixtures {
+public final class ShortTermTripFixtures {
     private static int lastId = 5000;
 
     private ShortTermTripFixtures() {
     }
 
     /** Logs a new member in and books a car for two days at the status given; returns the booking's id. */
-    static int booking(String status) throws IOException {
+    public static int booking(String status) throws IOException {
         String username = StandIn.member(0);
         StandIn.logIn(username);
         JsonObject booking = new JsonObject();
@@ -37,12 +41,13 @@ final class ShortTermTripFixtures {
         booking.addProperty("transactionId", ++lastId);
         booking.addProperty("tripRefNo", "ST" + lastId);
         booking.addProperty("memberName", "Malee");
+        booking.addProperty("carId", "51");
         booking.addProperty("carName", "Honda City");
         booking.addProperty("carRegNo", "5GH 3456");
         booking.addProperty("carLocationLat", "13.69");
         booking.addProperty("carLocationLng", "100.75");
-        booking.addProperty("pickupDatetime", "20/12/2026 09:00");
-        booking.addProperty("returnDatetime", "22/12/2026 09:00");
+        booking.addProperty("pickupDatetime", "20/12/2030 09:00");
+        booking.addProperty("returnDatetime", "22/12/2030 09:00");
         booking.addProperty("startLocationName", "Airport");
         booking.addProperty("returnLocationName", "City Hotel");
         booking.addProperty("numberOfDay", "2");
@@ -81,6 +86,21 @@ final class ShortTermTripFixtures {
     static Intent paid(Class<?> screen, int id) throws IOException {
         return intent(screen, id).putExtra("STATUS_KEY_TRIP_OPTION", ApiControlBaseService.call().retrofit().create(CallApiService.class)
                 .STGetTripOptionInfo(Asap.getInstance().getCurrentUser().getToken(), id, 3).execute().body());
+    }
+
+    /** Books the first car for two days, paid at pick-up, through the booking's own screens, up to the tax-invoice question. */
+    static BookingDetailShortTermActivity newBooking() throws IOException {
+        JsonObject member = StandIn.server().members.get(ShortTermFixtures.member());
+        ShortTermActivity home = ShortTermFixtures.home();
+        ShortTermFixtures.search(home, 2, "");
+        BookingDetailShortTermActivity detail = ShortTermFixtures.book(home, 0, R.id.bt_pay_on_pick);
+        detail.findViewById(R.id.booking).performClick();
+        StandIn.until(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
+        StandIn.until(() -> member.has("shortTermOtp"));
+        ((EditText) detail.findViewById(R.id.pin)).setText(member.get("shortTermOtp").getAsString());
+        detail.findViewById(R.id.verifyOTP).performClick();
+        return detail;
     }
 
     /** Waits for the short-term dialog with the title given and taps its button (tvConfirm or tvCancel). */

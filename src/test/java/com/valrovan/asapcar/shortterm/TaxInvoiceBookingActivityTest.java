@@ -3,6 +3,7 @@ package com.valrovan.asapcar.shortterm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.valrovan.asapcar.Asap;
 import com.valrovan.asapcar.R;
 import com.valrovan.asapcar.StandIn;
+import com.valrovan.asapcar.shortterm.model.STTripStatus;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,29 +51,36 @@ public class TaxInvoiceBookingActivityTest {
     }
 
     @Test
-    public void theInvoiceWithAPickedBranchIsSavedOnTheBooking() throws IOException {
-        int id = ShortTermTripFixtures.booking("N");
-        TaxInvoiceBookingActivity form = open(id);
+    public void theInvoiceAskedForOnANewBookingIsSavedThenTheWaitForTheCar() throws IOException {
+        BookingDetailShortTermActivity detail = ShortTermTripFixtures.newBooking();
+        ShortTermTripFixtures.answer("Do you want a tax invoice?", R.id.tvConfirm);
+        TaxInvoiceBookingActivity form = ShortTermFixtures.started(detail, TaxInvoiceBookingActivity.class);
+        int id = ((STTripStatus.Data) form.getIntent().getSerializableExtra("STATUS_KEY_TRIP")).getTransactionId();
+        assertEquals("Y", server.last("short-term/save-tax-invoice-confirm").form.get("flagConfirm"));
+        assertEquals(String.valueOf(id), server.last("short-term/save-tax-invoice-confirm").form.get("tripId"));
+
         fill(form, R.id.name, "Malee Trading");
         fill(form, R.id.address1, "1 Silom Road");
         fill(form, R.id.postcode, "10500");
         fill(form, R.id.taxRef, "0105551234567");
         form.findViewById(R.id.radio_individual).performClick();
+        ShortTermFixtures.newClock();
         form.findViewById(R.id.branch).performClick();
         StandIn.until(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.btnBook).performClick();
         assertEquals("Branch 0001", ((EditText) form.findViewById(R.id.branch)).getText().toString());
-
         form.findViewById(R.id.confirm).performClick();
         StandIn.until(form::isFinishing);
 
-        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
         StandInServer.Call saved = server.last("short-term/save-trip-tax-invoice");
         assertEquals(String.valueOf(id), saved.form.get("transactionId"));
         assertEquals("1", saved.form.get("flagType"));
         assertEquals("Branch 0001", saved.form.get("branchName"));
         assertEquals("2", saved.form.get("taxTypeId"));
         assertEquals("Malee Trading", server.bookings.get(id).getAsJsonObject("taxInvoice").get("companyName").getAsString());
+        ShortTermFixtures.answer(detail, form);
+        assertEquals(WaitingCarShortTermActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(detail.isFinishing());
     }
 
     @Test
