@@ -36,20 +36,20 @@ final class ShortTermTrip {
             booking.add("taxInvoice", invoice);
             return answer(true, "The tax invoice is saved", null);
         });
-        // The waiting screen's look at the booking (type 1) is the stand-in's clock: after each, the booking moves
-        // one state on, from V (licence to verify) only once the licence is sent.
+        // A look at the booking of type 1 (the booking made, the home and the waiting screen's 10 s refresh) is the
+        // stand-in's clock: after each, the booking moves one state on, from V (licence to verify) only once the licence is in.
         s.route("short-term/get-trip-information", form -> {
             JsonObject booking = booking(s, form, "transactionId");
             if (booking == null) return answer(false, "NotFound_Transaction", null);
             JsonObject info = booking.deepCopy();
             int state = STATES.indexOf(booking.get("status").getAsString());
-            info.addProperty("statusName", state < 0 ? "Finished" : STATE_NAMES[state]);
+            info.addProperty("statusName", STATE_NAMES[state]);
             info.add("slipRentDay", booking.get("pricePerDay"));
             info.add("slipNumberOfDay", booking.get("numberOfDay"));
             info.add("slipAmountDeliveryAll", booking.get("amountDelivery"));
             JsonArray data = new JsonArray();
             data.add(info);
-            if ("1".equals(form.get("type")) && state >= 0 && state < STATES.length() - 1 && (state != 3 || booking.has("licence3"))) {
+            if ("1".equals(form.get("type")) && state < STATES.length() - 1 && (state != 3 || booking.has("licence3"))) {
                 booking.addProperty("status", String.valueOf(STATES.charAt(state + 1)));
                 if (state == 0) {
                     for (Map.Entry<String, JsonElement> e : s.reference.getAsJsonObject("shortTermDriver").entrySet()) booking.add(e.getKey(), e.getValue());
