@@ -11,7 +11,7 @@ import java.util.Map;
 
 final class ShortTermTrip {
 
-    /** The states a booking moves through: booked, car on its way, car arrived, driver licence to verify, bill to pay. */
+    /** The states a booking moves through: booked, car on its way, car arrived, driver licence to verify, bill to pay; F once paid. */
     private static final String STATES = "NSAVW";
     private static final String[] STATE_NAMES = {"Booking received", "The car is on its way", "The car has arrived",
             "Verify your driver licence", "Waiting for payment"};
@@ -43,13 +43,13 @@ final class ShortTermTrip {
             if (booking == null) return answer(false, "NotFound_Transaction", null);
             JsonObject info = booking.deepCopy();
             int state = STATES.indexOf(booking.get("status").getAsString());
-            info.addProperty("statusName", STATE_NAMES[state]);
+            info.addProperty("statusName", state < 0 ? "Finished" : STATE_NAMES[state]);
             info.add("slipRentDay", booking.get("pricePerDay"));
             info.add("slipNumberOfDay", booking.get("numberOfDay"));
             info.add("slipAmountDeliveryAll", booking.get("amountDelivery"));
             JsonArray data = new JsonArray();
             data.add(info);
-            if ("1".equals(form.get("type")) && state < STATES.length() - 1 && (state != 3 || booking.has("licence3"))) {
+            if ("1".equals(form.get("type")) && state >= 0 && state < STATES.length() - 1 && (state != 3 || booking.has("licence3"))) {
                 booking.addProperty("status", String.valueOf(STATES.charAt(state + 1)));
                 if (state == 0) {
                     for (Map.Entry<String, JsonElement> e : s.reference.getAsJsonObject("shortTermDriver").entrySet()) booking.add(e.getKey(), e.getValue());
@@ -84,6 +84,19 @@ final class ShortTermTrip {
                 lines.add(line);
             }
             return answer(true, "", lines);
+        });
+        // The end-of-trip bill takes money: the billing stand-in answers unpaid unless set to paid.
+        s.route("short-term/commit-payment", form -> {
+            JsonObject booking = booking(s, form, "transactionId");
+            if (booking == null || !"W".equals(booking.get("status").getAsString())) return answer(false, "There is no bill to pay", null);
+            JsonObject card = null;
+            for (JsonElement e : s.member(form).getAsJsonArray("cards")) {
+                if (e.getAsJsonObject().get("id").getAsString().equals(form.get("creditCardId"))) card = e.getAsJsonObject();
+            }
+            if (card == null) return answer(false, "Please select a credit card", null);
+            if (!s.paid) return answer(false, "The payment was not made", null);
+            booking.addProperty("status", "F");
+            return answer(true, "Payment successful", null);
         });
     }
 

@@ -68,6 +68,7 @@ public class BookingStatusWShortTermActivityTest {
         StandIn.until(() -> shadowOf(bill).peekNextStartedActivity() != null);
 
         assertEquals("7", server.last("short-term/commit-payment").form.get("creditCardId"));
+        assertEquals("F", server.bookings.get(id).get("status").getAsString());
         Intent slip = shadowOf(bill).getNextStartedActivity();
         assertEquals(SlipActivity.class.getName(), slip.getComponent().getClassName());
         assertEquals("3", server.last("short-term/get-trip-option-info").form.get("type"));
@@ -81,6 +82,7 @@ public class BookingStatusWShortTermActivityTest {
         BookingStatusWShortTermActivity bill = open(id);
         bill.findViewById(R.id.booking).performClick();
         ShortTermTripFixtures.answer("The payment was not made", R.id.tvCancel);
+        assertEquals("W", server.bookings.get(id).get("status").getAsString());
         assertFalse(bill.isFinishing());
 
         server.calls.clear();

@@ -90,6 +90,7 @@ public final class ShortTermTripFixtures {
 
     /** Books the first car for two days, paid at pick-up, through the booking's own screens, up to the tax-invoice question. */
     static BookingDetailShortTermActivity newBooking() throws IOException {
+        StandIn.server().bookings.clear();
         JsonObject member = StandIn.server().members.get(ShortTermFixtures.member());
         ShortTermActivity home = ShortTermFixtures.home();
         ShortTermFixtures.search(home, 2, "");

@@ -30,7 +30,7 @@ public class SlipActivityTest {
 
     /** Opens the slip as the paid bill does when no tax invoice is wanted. */
     private static SlipActivity open() throws IOException {
-        int id = ShortTermTripFixtures.booking("W");
+        int id = ShortTermTripFixtures.booking("F");
         SlipActivity slip = Robolectric.buildActivity(SlipActivity.class, ShortTermTripFixtures.paid(SlipActivity.class, id)).setup().get();
         StandIn.until(() -> slip.findViewById(R.id.layout_slip).getHeight() > 0);
         return slip;

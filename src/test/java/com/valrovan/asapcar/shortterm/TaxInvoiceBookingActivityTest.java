@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.time.Duration;
 
 import standin.StandInServer;
 
@@ -64,7 +66,8 @@ public class TaxInvoiceBookingActivityTest {
         fill(form, R.id.postcode, "10500");
         fill(form, R.id.taxRef, "0105551234567");
         form.findViewById(R.id.radio_individual).performClick();
-        ShortTermFixtures.newClock();
+        // LimoTools drops a tap within a second of the last: the member takes a second to fill the form.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         form.findViewById(R.id.branch).performClick();
         StandIn.until(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.btnBook).performClick();

@@ -55,7 +55,7 @@ public class TaxInvoiceEndTripActivityTest {
 
     @Test
     public void theInvoiceIsSavedThenTheSlipOpens() throws IOException {
-        int id = ShortTermTripFixtures.booking("W");
+        int id = ShortTermTripFixtures.booking("F");
         TaxInvoiceEndTripActivity form = open(id);
         ((EditText) form.findViewById(R.id.branch)).setText("Head office");
         form.findViewById(R.id.confirm).performClick();
@@ -72,7 +72,7 @@ public class TaxInvoiceEndTripActivityTest {
 
     @Test
     public void onlyACorporateNeedsABranchAndBackGoesToTheSlipUnsaved() throws IOException {
-        int id = ShortTermTripFixtures.booking("W");
+        int id = ShortTermTripFixtures.booking("F");
         TaxInvoiceEndTripActivity form = open(id);
         form.findViewById(R.id.confirm).performClick();
         assertEquals("Branch is empty!", ShadowToast.getTextOfLatestToast());
