@@ -11,7 +11,7 @@ import java.util.Map;
 
 final class ShortTermTrip {
 
-    /** The states a booking moves through: booked, car on its way, car arrived, driver licence to verify, bill to pay. */
+    /** The states a booking moves through: booked, car on its way, car arrived, driver licence to verify, bill to pay; F once paid. */
     private static final String STATES = "NSAVW";
     private static final String[] STATE_NAMES = {"Booking received", "The car is on its way", "The car has arrived",
             "Verify your driver licence", "Waiting for payment"};
@@ -36,8 +36,8 @@ final class ShortTermTrip {
             booking.add("taxInvoice", invoice);
             return answer(true, "The tax invoice is saved", null);
         });
-        // The waiting screen's look at the booking (type 1) is the stand-in's clock: after each, the booking moves
-        // one state on, from V (licence to verify) only once the licence is sent.
+        // A look at the booking of type 1 (the booking made, the home and the waiting screen's 10 s refresh) is the
+        // stand-in's clock: after each, the booking moves one state on, from V (licence to verify) only once the licence is in.
         s.route("short-term/get-trip-information", form -> {
             JsonObject booking = booking(s, form, "transactionId");
             if (booking == null) return answer(false, "NotFound_Transaction", null);
