@@ -27,6 +27,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
+import standin.StandInServer;
+
 /** Helpers of the public ride and assistant tests. */
 public final class PublicFixtures {
 
@@ -38,6 +40,14 @@ public final class PublicFixtures {
         while (!LimoTools.checkClickLastTime()) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         view.performClick();
+    }
+
+    /** How many calls to the path the server has had since the call numbered from. */
+    public static long calls(int from, String path) {
+        List<StandInServer.Call> calls = StandIn.server().calls;
+        synchronized (calls) {
+            return calls.subList(from, calls.size()).stream().filter(c -> c.path.equals(path)).count();
+        }
     }
 
     /** What the place search returns to the map screen. */

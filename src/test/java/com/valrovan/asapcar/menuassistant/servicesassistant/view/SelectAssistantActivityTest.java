@@ -1,5 +1,6 @@
 package com.valrovan.asapcar.menuassistant.servicesassistant.view;
 
+import static com.valrovan.asapcar.PublicFixtures.calls;
 import static com.valrovan.asapcar.PublicFixtures.paidTrip;
 import static com.valrovan.asapcar.PublicFixtures.pickTime;
 import static com.valrovan.asapcar.PublicFixtures.place;
@@ -92,7 +93,7 @@ public class SelectAssistantActivityTest {
         int from = server.calls.size();
         ShowPinAssisActivity pin = Robolectric.buildActivity(ShowPinAssisActivity.class, chooseService(service)).setup().get();
         // The answer of the station list clears the points: it comes first (it asks the saved places again).
-        StandIn.until(() -> server.calls.subList(from, server.calls.size()).stream().filter(c -> c.path.equals("limo/get-save-location")).count() == 2);
+        StandIn.until(() -> calls(from, "limo/get-save-location") == 2);
         pin.findViewById(R.id.tvPickup).performClick();
         shadowOf(pin).receiveResult(shadowOf(pin).getNextStartedActivity(), Activity.RESULT_OK, place("Siam Square", "13.7456", "100.5341"));
         pin.findViewById(R.id.tvDestination).performClick();

@@ -1,5 +1,6 @@
 package com.valrovan.asapcar.menuride.showpinmapride.view;
 
+import static com.valrovan.asapcar.PublicFixtures.calls;
 import static com.valrovan.asapcar.PublicFixtures.paidTrip;
 import static com.valrovan.asapcar.PublicFixtures.pickTime;
 import static com.valrovan.asapcar.PublicFixtures.place;
@@ -77,7 +78,7 @@ public class ShowPinRideActivityTest {
         int from = server.calls.size();
         ShowPinRideActivity pin = Robolectric.buildActivity(ShowPinRideActivity.class, new Intent()).setup().get();
         // The answer of the station list clears the points: it comes first (it asks the saved places again).
-        StandIn.until(() -> server.calls.subList(from, server.calls.size()).stream().filter(c -> c.path.equals("limo/get-save-location")).count() == 2);
+        StandIn.until(() -> calls(from, "limo/get-save-location") == 2);
         pin.findViewById(R.id.tvPickup).performClick();
         Intent search = shadowOf(pin).getNextStartedActivity();
         assertEquals(SearchLocationRideActivity.class.getName(), search.getComponent().getClassName());
