@@ -55,13 +55,6 @@ public class MenuActivityTest {
         return Robolectric.buildActivity(MenuActivity.class, new Intent(context, MenuActivity.class));
     }
 
-    /** Whether the server was called on the path after its first calls given. */
-    private boolean called(int calls, String path) {
-        synchronized (server.calls) {
-            return server.calls.subList(calls, server.calls.size()).stream().anyMatch(call -> call.path.equals(path));
-        }
-    }
-
     private static String status(MenuActivity menu) {
         TextView status = menu.findViewById(R.id.status);
         return status.getVisibility() == View.VISIBLE ? status.getText().toString() : "";
@@ -112,7 +105,7 @@ public class MenuActivityTest {
         server.members.remove(member("C"));
         int calls = server.calls.size();
         MenuActivity menu = menu().setup().get();
-        StandIn.until(() -> called(calls, "check-member-approve"));
+        StandIn.until(() -> StandIn.calls(calls, "check-member-approve") > 0);
         int checks = server.calls.size();
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
@@ -132,7 +125,7 @@ public class MenuActivityTest {
         assertEquals(View.GONE, menu.findViewById(R.id.profile).getVisibility());
         assertEquals(View.GONE, menu.findViewById(R.id.approver).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
-        assertFalse(called(calls, "check-member-approve"));
+        assertFalse(StandIn.calls(calls, "check-member-approve") > 0);
     }
 
     /** Picks an entry of the settings' language sheet: 1 English, 2 Thai, 3 cancel (0 is its title). */
@@ -153,7 +146,7 @@ public class MenuActivityTest {
         int calls = server.calls.size();
         ActivityController<MenuActivity> controller = menu().setup();
         SettingActivity setting = chooseLanguage(controller.get(), 2);
-        StandIn.until(() -> called(calls, "save-language") && setting.findViewById(R.id.loading).getVisibility() == View.GONE);
+        StandIn.until(() -> StandIn.calls(calls, "save-language") > 0 && setting.findViewById(R.id.loading).getVisibility() == View.GONE);
 
         assertEquals("TH", server.last("save-language").form.get("language"));
         assertEquals("th", setting.getSharedPreferences("PREFS_LANGUAGE", Context.MODE_PRIVATE).getString("language", ""));
@@ -169,6 +162,6 @@ public class MenuActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("EN", Asap.getInstance().getlanguageApp());
-        assertFalse(called(calls, "save-language"));
+        assertFalse(StandIn.calls(calls, "save-language") > 0);
     }
 }

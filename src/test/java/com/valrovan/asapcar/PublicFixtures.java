@@ -42,14 +42,6 @@ public final class PublicFixtures {
         view.performClick();
     }
 
-    /** How many calls to the path the server has had since the call numbered from. */
-    public static long calls(int from, String path) {
-        List<StandInServer.Call> calls = StandIn.server().calls;
-        synchronized (calls) {
-            return calls.subList(from, calls.size()).stream().filter(c -> c.path.equals(path)).count();
-        }
-    }
-
     /** What the place search returns to the map screen. */
     public static Intent place(String name, String lat, String lng) {
         return new Intent().putExtra("bundle_loc_name", name).putExtra("bundle_loc_lat", lat).putExtra("bundle_loc_lng", lng);

@@ -67,6 +67,13 @@ public final class StandIn {
         }
     }
 
+    /** How many calls to the path the server has had since the call numbered from. */
+    public static long calls(int from, String path) {
+        synchronized (server.calls) {
+            return server.calls.subList(from, server.calls.size()).stream().filter(c -> c.path.equals(path)).count();
+        }
+    }
+
     /** A new member of the server, in the member group given (0: none), with one saved card. */
     public static String member(int memberGroupId) {
         String username = "member" + (++members) + "@mail.test";

@@ -74,7 +74,7 @@ public class MainMenuUserTest {
         MainMenuUser menu = Robolectric.buildActivity(MainMenuUser.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainMenuUser.class)).setup().get();
         StandIn.until(() -> ((RecyclerView) menu.findViewById(R.id.rv_today)).getChildCount() > 0
-                && server.calls.subList(calls, server.calls.size()).stream().anyMatch(call -> call.path.equals("check-version-all")));
+                && StandIn.calls(calls, "check-version-all") > 0);
         return menu;
     }
 

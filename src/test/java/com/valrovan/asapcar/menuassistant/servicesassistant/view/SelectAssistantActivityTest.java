@@ -1,6 +1,6 @@
 package com.valrovan.asapcar.menuassistant.servicesassistant.view;
 
-import static com.valrovan.asapcar.PublicFixtures.calls;
+import static com.valrovan.asapcar.StandIn.calls;
 import static com.valrovan.asapcar.PublicFixtures.paidTrip;
 import static com.valrovan.asapcar.PublicFixtures.pickTime;
 import static com.valrovan.asapcar.PublicFixtures.place;
