@@ -116,7 +116,7 @@ public class OmiseAddCreditCardActivityTest {
         assertEquals(View.VISIBLE, add.findViewById(R.id.text_card_number_error).getVisibility());
         assertEquals(View.VISIBLE, add.findViewById(R.id.text_card_name_error).getVisibility());
         assertEquals(View.GONE, add.findViewById(R.id.text_expiry_date_error).getVisibility());
-        assertFalse(PaymentsFixtures.called(calls, "get-config-omise"));
+        assertEquals(0, StandIn.calls(calls, "get-config-omise"));
 
         // The session has ended on the server: it refuses the card configuration.
         server.members.remove(username);
@@ -125,7 +125,7 @@ public class OmiseAddCreditCardActivityTest {
         add.findViewById(R.id.button_submit).performClick();
         StandIn.until(() -> add.findViewById(R.id.button_submit).isEnabled());
         assertEquals("Please log in", ShadowToast.getTextOfLatestToast());
-        assertFalse(PaymentsFixtures.called(calls, "add-omise-card"));
+        assertEquals(0, StandIn.calls(calls, "add-omise-card"));
         assertFalse(add.isFinishing());
     }
 }

@@ -1,7 +1,6 @@
 package com.valrovan.asapcar;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -77,7 +76,7 @@ public class RemoveCardTest {
     public void aCancelledOrRefusedRemovalKeepsTheRows() {
         int calls = server.calls.size();
         dialog(R.id.tvCancel).performClick();
-        assertFalse(PaymentsFixtures.called(calls, "delete-credit-card"));
+        assertEquals(0, StandIn.calls(calls, "delete-credit-card"));
 
         // Removed on another device after the profile listed it: the server refuses.
         cards.remove(1);

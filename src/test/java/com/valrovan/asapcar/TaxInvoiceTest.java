@@ -146,7 +146,7 @@ public class TaxInvoiceTest {
         type(screen, R.id.company_name, "Valrovan Co., Ltd.");
         screen.findViewById(R.id.save).performClick();
         assertEquals("กรุณาระบุ Branch", ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
-        assertFalse(PaymentsFixtures.called(calls, "save-tax-invoice"));
+        assertEquals(0, StandIn.calls(calls, "save-tax-invoice"));
 
         // Deleted on another device after the profile listed it.
         TaxInvoice invoice = saved();

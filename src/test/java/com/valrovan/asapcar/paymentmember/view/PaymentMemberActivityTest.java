@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonArray;
 import com.valrovan.asapcar.Asap;
-import com.valrovan.asapcar.PaymentsFixtures;
 import com.valrovan.asapcar.R;
 import com.valrovan.asapcar.StandIn;
 import com.valrovan.asapcar.api.ApiControlBaseService;
@@ -139,6 +138,6 @@ public class PaymentMemberActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         buy.findViewById(R.id.btnOrder).performClick();
         assertEquals("กรุณาเลือกบัตรเครดิต", ShadowToast.getTextOfLatestToast());
-        assertFalse(PaymentsFixtures.called(calls, "save-voucher"));
+        assertEquals(0, StandIn.calls(calls, "save-voucher"));
     }
 }
