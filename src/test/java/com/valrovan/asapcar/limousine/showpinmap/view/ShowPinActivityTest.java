@@ -264,9 +264,15 @@ public class ShowPinActivityTest {
     /** The open trip that the map reopens on its own, in BookCar, once its detail is shown. */
     private BookCar reopen(int id) {
         ShowPinActivity map = openMap();
-        // The newest screen started is looked at first: the location permission request comes before.
-        StandIn.until(() -> shadowOf(map).peekNextStartedActivity() != null && shadowOf(map).peekNextStartedActivity().getComponent() != null);
-        Intent trip = shadowOf(map).getNextStartedActivity();
+        // The location permission request, which names no screen, may come before or after it.
+        Intent[] started = new Intent[1];
+        StandIn.until(() -> {
+            for (Intent next; (next = shadowOf(map).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null) started[0] = next;
+            }
+            return started[0] != null;
+        });
+        Intent trip = started[0];
         assertEquals(BookCar.class.getName(), trip.getComponent().getClassName());
         assertEquals(id, trip.getIntExtra("CURRENT_TRIP_ID", 0));
         assertTrue(trip.getBooleanExtra("IS_SELECT_TRIP", false));
