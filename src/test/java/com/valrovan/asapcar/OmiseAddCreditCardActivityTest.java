@@ -66,7 +66,7 @@ public class OmiseAddCreditCardActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentMemberActivity.class)
                 .putExtra("VOUCHER_NO", "VOUCHER01").putExtra("VOUCHER_DATA", Parcels.wrap(voucher));
         PaymentMemberActivity buy = Robolectric.buildActivity(PaymentMemberActivity.class, intent).setup().get();
-        StandIn.until(() -> server.last("get-payment-list") != null);
+        StandIn.until(() -> buy.findViewById(R.id.loading).getVisibility() == View.GONE);
         TextView card = buy.findViewById(R.id.tvCreditCard);
         assertEquals("Add credit card", card.getText().toString());
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -61,7 +62,7 @@ public class PaymentMemberActivityTest {
                 .putExtra("VOUCHER_DATA", Parcels.wrap(ApiControlBaseService.call().retrofit().create(CallApiService.class)
                         .getNewsFirstPage().execute().body().getData().get(0)));
         PaymentMemberActivity buy = Robolectric.buildActivity(PaymentMemberActivity.class, intent).setup().get();
-        StandIn.until(() -> text(buy, R.id.tvNet).equals("฿1,070.00") && server.last("get-payment-list") != null);
+        StandIn.until(() -> text(buy, R.id.tvNet).equals("฿1,070.00") && buy.findViewById(R.id.loading).getVisibility() == View.GONE);
         return buy;
     }
 
