@@ -3,7 +3,7 @@
 // A booking in s.bookings, by transaction id, is written at commit-save-transaction; ShortTermTrip reads it. Its fields
 // (named as STTripDetail names them where it has them; numbers as the app sent them, as text):
 //   transactionId, tripRefNo ("ST" + id), username, memberName
-//   status              "N" when made (then S, A, V, W as the trip goes on; see IStatusCarShortTerm), statusName
+//   status              "N" when made (then S, A, V, W as the trip goes on, see IStatusCarShortTerm; F once the end-of-trip bill is paid), statusName
 //   carId, carName, carImage, carRegNo, numberPeople, numberBag, gear, numberCC: the car
 //   carLocationId, carLocationName, carLocationLat, carLocationLng: the branch the car leaves from
 //   startLocationId, startLocationName, startLat, startLng, returnLocationId, returnLocationName, returnLat, returnLng
