@@ -65,9 +65,11 @@ public class SearchShortTermLocationActivityTest {
         ShortTermActivity home = ShortTermFixtures.home();
         home.findViewById(R.id.tvReturn).performClick();
         SearchShortTermLocationActivity search = ShortTermFixtures.started(home, SearchShortTermLocationActivity.class);
+        RecyclerView list = search.findViewById(R.id.rv_list_places);
+        // The places the screen lists as it opens come first, or they would replace the search's.
+        StandIn.until(() -> list.getAdapter().getItemCount() > 2);
         search.findViewById(R.id.bt_search).performClick();
         ((EditText) search.findViewById(R.id.ed_search)).setText("central");
-        RecyclerView list = search.findViewById(R.id.rv_list_places);
         StandIn.until(() -> list.getAdapter().getItemCount() == 2);
         ShortTermFixtures.row(list, 1).findViewById(R.id.frameItem).performClick();
 
