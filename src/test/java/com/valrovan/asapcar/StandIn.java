@@ -2,6 +2,7 @@ package com.valrovan.asapcar;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
 
 import com.google.gson.JsonArray;
@@ -9,10 +10,15 @@ import com.squareup.picasso.PicassoProvider;
 import com.google.gson.JsonObject;
 import com.valrovan.asapcar.api.ApiControlBaseService;
 import com.valrovan.asapcar.api.CallApiService;
+import com.valrovan.asapcar.coreapi.ApiServicejava;
 import com.valrovan.asapcar.limousine.management.LimoTools;
 import com.valrovan.asapcar.model.User;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -25,21 +31,13 @@ import standin.StandInServer;
 public final class StandIn {
     private static StandInServer server;
     private static int members;
+    private static Application application;
 
     private StandIn() {
     }
 
     /** The server, once the device has done what it does at the app's start (Robolectric creates no content providers). */
     public static synchronized StandInServer server() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        // LimoTools drops a tap within a second of the last one, and each test's clock starts anew.
-        try {
-            Field lastClick = LimoTools.class.getDeclaredField("lastClickTime");
-            lastClick.setAccessible(true);
-            lastClick.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         if (server == null) {
             // Retrofit then hands its answers to the main looper, as on a device.
             System.setProperty("java.vm.name", "Dalvik");
@@ -49,6 +47,24 @@ public final class StandIn {
                 throw new IllegalStateException(e);
             }
             System.setProperty("asapcar.server", server.url());
+        }
+        if (application != RuntimeEnvironment.getApplication()) {
+            // A new test: each one has an application of its own.
+            application = RuntimeEnvironment.getApplication();
+            Robolectric.setupContentProvider(PicassoProvider.class);
+            // LimoTools drops a tap within a second of the last one, and each test's clock starts anew.
+            try {
+                Field lastClick = LimoTools.class.getDeclaredField("lastClickTime");
+                lastClick.setAccessible(true);
+                lastClick.setLong(null, 0);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            // Answers that an earlier test's screens still wait for reach the main looper now, not in
+            // the middle of this test (a menu's late status check would make its member current again).
+            Dispatcher calls = ((OkHttpClient) ApiServicejava.call().retrofit().callFactory()).dispatcher();
+            until(() -> calls.runningCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
         }
         return server;
     }
