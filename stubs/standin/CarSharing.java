@@ -3,6 +3,8 @@
 package standin;
 
 import static standin.StandInServer.answer;
+import static standin.StandInServer.find;
+import static standin.StandInServer.username;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -145,7 +147,7 @@ final class CarSharing {
     /** The member's trip, or null. */
     private static JsonObject trip(StandInServer s, Map<String, String> form) {
         JsonObject member = s.member(form);
-        return member == null ? null : s.trips.get(member.getAsJsonObject("user").get("username").getAsString());
+        return member == null ? null : s.trips.get(username(member));
     }
 
     /** The cars at a location, each marked "Reserved" Y or N from the trips. */
@@ -167,18 +169,12 @@ final class CarSharing {
         return false;
     }
 
-    private static JsonObject find(JsonArray list, String key, String value) {
-        for (JsonElement e : list) {
-            if (e.getAsJsonObject().get(key).getAsString().equals(value)) return e.getAsJsonObject();
-        }
-        return null;
-    }
 
     /** A reservation takes the booking's payment: the billing stand-in answers unpaid unless set to paid. */
     private static JsonObject save(StandInServer s, Map<String, String> form) {
         JsonObject member = s.member(form);
         if (member == null) return answer(false, "Please log in", null);
-        String username = member.getAsJsonObject("user").get("username").getAsString();
+        String username = username(member);
         JsonObject car = find(s.reference.getAsJsonArray("cars"), "Car_Register_id", form.get("carRegId"));
         if (s.trips.containsKey(username)) return answer(false, "You have a trip already", null);
         if (car == null || reserved(s, form.get("carRegId"))) return answer(false, "This car is not free", null);

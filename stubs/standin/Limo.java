@@ -2,6 +2,8 @@
 package standin;
 
 import static standin.StandInServer.answer;
+import static standin.StandInServer.find;
+import static standin.StandInServer.username;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -45,7 +47,7 @@ final class Limo {
             JsonObject trip = new JsonObject();
             int id = s.nextId();
             trip.addProperty("id", id);
-            trip.addProperty("username", member.getAsJsonObject("user").get("username").getAsString());
+            trip.addProperty("username", username(member));
             trip.addProperty("kind", "LIMO");
             trip.addProperty("statusTrip", "D");
             for (String key : new String[]{"carId", "isDriverOnly", "startDatetime", "endDatetime", "note", "approveId", "numberPoint"}) {
@@ -191,17 +193,12 @@ final class Limo {
 
     /** A corporate car of reference "limoCars", with its driver, or null. */
     private static JsonObject car(StandInServer s, String id) {
-        for (JsonElement e : s.reference.getAsJsonArray("limoCars")) {
-            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
-        }
-        return null;
+        return find(s.reference.getAsJsonArray("limoCars"), "id", id);
     }
 
     private static JsonObject point(JsonArray points, String number) {
-        for (JsonElement e : points) {
-            if (e.getAsJsonObject().get("pointNumber").getAsString().equals(number)) return e.getAsJsonObject();
-        }
-        return new JsonObject();
+        JsonObject point = find(points, "pointNumber", number);
+        return point == null ? new JsonObject() : point;
     }
 
     private static String statusName(JsonObject trip) {

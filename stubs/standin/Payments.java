@@ -3,6 +3,7 @@
 package standin;
 
 import static standin.StandInServer.answer;
+import static standin.StandInServer.find;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -126,10 +127,4 @@ final class Payments {
         return member.getAsJsonArray("taxInvoices");
     }
 
-    private static JsonObject find(JsonArray list, String key, String value) {
-        for (JsonElement e : list) {
-            if (e.getAsJsonObject().get(key).getAsString().equals(value)) return e.getAsJsonObject();
-        }
-        return null;
-    }
 }

@@ -2,9 +2,10 @@
 package standin;
 
 import static standin.StandInServer.answer;
+import static standin.StandInServer.find;
+import static standin.StandInServer.username;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDateTime;
@@ -52,7 +53,7 @@ final class Public {
                 ? answer(false, "Please log in", null) : answer(true, "", s.reference.get("publicCars")));
         s.route("limo/public-transaction-step2", form -> {
             if (s.member(form) == null && !guests.contains(form.get("firstToken"))) return answer(false, "Please log in", null);
-            JsonObject car = find(s.reference.getAsJsonArray("publicCars"), form.get("publicCarId"));
+            JsonObject car = find(s.reference.getAsJsonArray("publicCars"), "id", form.get("publicCarId"));
             if (car == null) return answer(false, "Please choose a car", null);
             JsonObject booking = new JsonObject();
             try {
@@ -101,13 +102,13 @@ final class Public {
             if (member == null) return answer(false, "Please log in", null);
             JsonObject booking = bookings.get(Integer.parseInt(form.get("publicTransactionId")));
             if (booking == null) return answer(false, "The booking was not found", null);
-            if (find(member.getAsJsonArray("cards"), form.get("memberCreditCardId")) == null) return answer(false, "Please choose a card", null);
+            if (find(member.getAsJsonArray("cards"), "id", form.get("memberCreditCardId")) == null) return answer(false, "Please choose a card", null);
             if (!s.paid) return answer(false, "The payment was not made", null);
             bookings.values().remove(booking);
             int id = s.nextId();
             JsonObject trip = booking.deepCopy();
             trip.addProperty("id", id);
-            trip.addProperty("username", member.getAsJsonObject("user").get("username").getAsString());
+            trip.addProperty("username", username(member));
             trip.addProperty("kind", booking.get("limoPublicTypeId").getAsInt() == 0 ? "RIDE" : "ASSIS");
             trip.addProperty("statusTrip", "N");
             trip.addProperty("statusName", "Waiting for a driver");
@@ -122,7 +123,7 @@ final class Public {
         s.route("limo/get-public-trip-history", form -> {
             JsonObject member = s.member(form);
             if (member == null) return answer(false, "Please log in", null);
-            String username = member.getAsJsonObject("user").get("username").getAsString();
+            String username = username(member);
             JsonArray trips = new JsonArray();
             for (JsonObject trip : s.limoTrips.values()) {
                 if (!trip.get("username").getAsString().equals(username) || "LIMO".equals(trip.get("kind").getAsString())
@@ -134,12 +135,5 @@ final class Public {
             }
             return answer(true, "", trips);
         });
-    }
-
-    private static JsonObject find(JsonArray list, String id) {
-        for (JsonElement e : list) {
-            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
-        }
-        return null;
     }
 }

@@ -15,6 +15,7 @@
 package standin;
 
 import static standin.StandInServer.answer;
+import static standin.StandInServer.find;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -231,10 +232,4 @@ final class ShortTerm {
         return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
-    private static JsonObject find(JsonArray list, String key, String value) {
-        for (JsonElement e : list) {
-            if (e.getAsJsonObject().get(key).getAsString().equals(value)) return e.getAsJsonObject();
-        }
-        return null;
-    }
 }

@@ -170,6 +170,18 @@ public class StandInServer {
         }
     }
 
+    /** The object of the list whose key holds the value, or null. */
+    static JsonObject find(JsonArray list, String key, String value) {
+        for (JsonElement e : list) {
+            if (e.getAsJsonObject().get(key).getAsString().equals(value)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    static String username(JsonObject member) {
+        return member.getAsJsonObject("user").get("username").getAsString();
+    }
+
     /** The usual answer: {"result": ..., "message": ..., "data": ...}. */
     static JsonObject answer(boolean result, String message, Object data) {
         JsonObject o = new JsonObject();

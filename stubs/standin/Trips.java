@@ -2,6 +2,7 @@
 package standin;
 
 import static standin.StandInServer.answer;
+import static standin.StandInServer.username;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -48,7 +49,7 @@ final class Trips {
         s.route("save-trip-approve", form -> {
             JsonObject member = s.member(form);
             if (member == null) return answer(false, "Please log in", null);
-            String username = member.getAsJsonObject("user").get("username").getAsString();
+            String username = username(member);
             JsonObject approval = new JsonObject();
             form.forEach(approval::addProperty);
             approval.remove("token");
@@ -204,10 +205,6 @@ final class Trips {
     }
 
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm");
-
-    private static String username(JsonObject member) {
-        return member.getAsJsonObject("user").get("username").getAsString();
-    }
 
     /** The member's finished trip with the form's tripId, or null. */
     private static JsonObject finished(StandInServer s, List<JsonObject> finished, java.util.Map<String, String> form) {
