@@ -11,7 +11,6 @@ import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.valrovan.asapcar.coreapi.ApiServicejava;
-import com.valrovan.asapcar.limousine.management.LimoTools;
 import com.valrovan.asapcar.menuride.bookcarride.model.ResBookRideModel;
 import com.valrovan.asapcar.menuride.bookcarride.services.ApiBookCarRide;
 import com.valrovan.asapcar.menuride.ridesummary.services.RideSummaryApi;
@@ -35,9 +34,8 @@ public final class PublicFixtures {
     private PublicFixtures() {
     }
 
-    /** Taps a view whose handler ignores taps within a second of the last one. */
+    /** A tap a second after the last: the limousine, ride and assistant screens ignore taps closer than that. */
     public static void tap(View view) {
-        while (!LimoTools.checkClickLastTime()) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         view.performClick();
     }

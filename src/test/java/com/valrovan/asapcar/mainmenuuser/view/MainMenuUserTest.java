@@ -17,7 +17,6 @@ import com.valrovan.asapcar.Asap;
 import com.valrovan.asapcar.FirstPageActivity;
 import com.valrovan.asapcar.R;
 import com.valrovan.asapcar.StandIn;
-import com.valrovan.asapcar.limousine.management.LimoTools;
 import com.valrovan.asapcar.menuassistant.servicesassistant.view.SelectAssistantActivity;
 import com.valrovan.asapcar.menuride.showpinmapride.view.ShowPinRideActivity;
 import com.valrovan.asapcar.model.News;
@@ -37,7 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import standin.StandInServer;
@@ -48,24 +46,15 @@ public class MainMenuUserTest {
     private final StandInServer server = StandIn.server();
 
     @Before
-    public void guest() throws ReflectiveOperationException {
+    public void guest() {
         Asap.getInstance().setCurrentUser(null);
         Asap.getInstance().setCurrentMemberGroup(null);
         Asap.getInstance().setlanguageApp("EN");
-        forgetLastTap();
     }
 
     @After
-    public void latestVersion() throws ReflectiveOperationException {
+    public void latestVersion() {
         server.latestVersion = "1.0.50";
-        forgetLastTap();
-    }
-
-    /** The menu ignores a tap within a second of the last one; that time outlives a test, whose clock starts again. */
-    private static void forgetLastTap() throws ReflectiveOperationException {
-        Field lastClick = LimoTools.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0);
     }
 
     /** Opens the menu as MapsActivity does on the corporate home's OPEN_MAIN_MENU_USER broadcast. */

@@ -1,5 +1,6 @@
 package com.valrovan.asapcar.limousine.showpinmap.view;
 
+import static com.valrovan.asapcar.PublicFixtures.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -56,7 +57,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
-import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -93,12 +93,6 @@ public class ShowPinActivityTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** A tap a second after the last: the limousine screens ignore taps closer than that. */
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
     }
 
     /** Picks a time in the date dialog: days from today and the hour, as a user turns the wheels. */
