@@ -575,11 +575,12 @@ public class ProfileActivity extends AppCompatActivity {
         builder.setTitle("Log out!")
                 .setMessage("Do you want to log out?")
                 .setPositiveButton("Log out", new DialogInterface.OnClickListener() {
-                    // The current user, the shared store and auto-login are cleared before the
+                    // The current user, their member group, the shared store and auto-login are cleared before the
                     // first page opens, so the next screen starts with no user.
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         Asap.getInstance().setCurrentUser(null);
+                        Asap.getInstance().setCurrentMemberGroup(null);
                         Shared.clear(ProfileActivity.this);
                         Asap.getInstance().setAutoLogin(ProfileActivity.this,null);
                         Toast.makeText(ProfileActivity.this, "Log out Success!", Toast.LENGTH_SHORT).show();

@@ -114,9 +114,10 @@ public class SwitchPaymentActivity extends AppCompatActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        // Both the in-memory user and the stored auto-login are cleared. The
+                        // The in-memory user, their member group and the stored auto-login are cleared. The
                         // caller gets RESULT_OK, the same code as a group change.
                         Asap.getInstance().setCurrentUser(null);
+                        Asap.getInstance().setCurrentMemberGroup(null);
                         Asap.getInstance().setAutoLogin(SwitchPaymentActivity.this, null);
                         Toast.makeText(SwitchPaymentActivity.this, "Log out Success!", Toast.LENGTH_SHORT).show();
                         setResult(Activity.RESULT_OK);

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -54,6 +55,19 @@ public class LogOutTest {
         assertNull(Asap.getInstance().getAutoLogin(context));
         shadowOf(maps).receiveResult(intent, Activity.RESULT_OK, null);
         StandIn.until(() -> maps.findViewById(R.id.bt_login).getVisibility() == View.VISIBLE && markers.getChildCount() == 2);
+        assertEquals("0", server.last("get-location-car-rental").form.get("memberGroupId"));
+
+        // A personal member logs in next with the map's button: their group, not the company's, is asked for.
+        maps.findViewById(R.id.bt_login).performClick();
+        Intent login = shadowOf(maps).getNextStartedActivity();
+        LoginDialogActivity dialog = Robolectric.buildActivity(LoginDialogActivity.class, login).setup().get();
+        ((EditText) dialog.findViewById(R.id.username)).setText(StandIn.member(0));
+        ((EditText) dialog.findViewById(R.id.password)).setText("secret1");
+        dialog.findViewById(R.id.btn_login).performClick();
+        StandIn.until(dialog::isFinishing);
+        int from = server.calls.size();
+        shadowOf(maps).receiveResult(login, Activity.RESULT_OK, null);
+        StandIn.until(() -> StandIn.calls(from, "get-location-car-rental") > 0);
         assertEquals("0", server.last("get-location-car-rental").form.get("memberGroupId"));
     }
 }

@@ -2,20 +2,31 @@ package com.valrovan.asapcar;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.CameraPosition;
 import com.valrovan.asapcar.coreapi.ApiServicejava;
 import com.valrovan.asapcar.menuride.bookcarride.model.ResBookRideModel;
 import com.valrovan.asapcar.menuride.bookcarride.services.ApiBookCarRide;
 import com.valrovan.asapcar.menuride.ridesummary.services.RideSummaryApi;
 import com.valrovan.asapcar.model.User;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,6 +49,38 @@ public final class PublicFixtures {
     public static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         view.performClick();
+    }
+
+    /** Grants the location permission and gives the device a last fix there. */
+    public static void lastFix(double latitude, double longitude) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+    }
+
+    /** Where the screen's map looks, as latitude,longitude. */
+    public static String camera(FragmentActivity screen) {
+        CameraPosition[] camera = new CameraPosition[1];
+        ((SupportMapFragment) screen.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(map -> camera[0] = map.getCameraPosition());
+        shadowOf(Looper.getMainLooper()).idle();
+        return camera[0].target.latitude + "," + camera[0].target.longitude;
+    }
+
+    /** Taps the first station on the limousine, ride or assistant map, once it shows: the pick-up and the return. */
+    public static void station(FragmentActivity map) {
+        ViewGroup markers = (ViewGroup) map.getSupportFragmentManager().findFragmentById(R.id.map).getView();
+        StandIn.until(() -> markers.getChildCount() > 0);
+        markers.getChildAt(0).performClick();
+    }
+
+    /** Taps the saved place on the limousine, ride or assistant map, once it shows: the destination. */
+    public static void savedPlace(FragmentActivity map) {
+        RecyclerView places = map.findViewById(R.id.rvPlace);
+        StandIn.until(() -> places.getChildCount() > 1);
+        places.getChildAt(1).findViewById(R.id.name_place).performClick();
     }
 
     /** What the place search returns to the map screen. */

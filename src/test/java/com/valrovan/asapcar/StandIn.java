@@ -16,6 +16,7 @@ import com.valrovan.asapcar.model.User;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowView;
 
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
@@ -52,6 +53,10 @@ public final class StandIn {
             // A new test: each one has an application of its own.
             application = RuntimeEnvironment.getApplication();
             Robolectric.setupContentProvider(PicassoProvider.class);
+            // A test presses only what a user can: a control that is shown and enabled.
+            ShadowView.addGlobalPerformClickListener(view -> {
+                if (!view.isShown() || !view.isEnabled()) throw new AssertionError("pressed a hidden or disabled control: " + view);
+            });
             // LimoTools drops a tap within a second of the last one, and each test's clock starts anew.
             try {
                 Field lastClick = LimoTools.class.getDeclaredField("lastClickTime");

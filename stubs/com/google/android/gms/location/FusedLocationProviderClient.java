@@ -6,9 +6,11 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 
 import java.util.Collections;
@@ -26,8 +28,9 @@ public class FusedLocationProviderClient {
         manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
     }
 
-    /** The newest last-known location of the enabled providers, or null when there is none. */
+    /** The newest last-known location of the enabled providers, or null when there is none: answered later on the main looper, as after the provider's round trip. */
     public Task<Location> getLastLocation() {
+        final TaskCompletionSource<Location> answer = new TaskCompletionSource<>();
         Location newest = null;
         for (String provider : manager.getProviders(true)) {
             Location location = manager.getLastKnownLocation(provider);
@@ -35,7 +38,14 @@ public class FusedLocationProviderClient {
                 newest = location;
             }
         }
-        return Tasks.forResult(newest);
+        final Location last = newest;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                answer.setResult(last);
+            }
+        });
+        return answer.getTask();
     }
 
     /** Calls back on the looper (null: the calling thread's) with each new location of an enabled provider. */

@@ -434,7 +434,7 @@ public class BookingDetailShortTermActivity extends AppCompatActivity implements
                 user_token, dateFrom, dateTo, createPack,
                 pickLocationId, pickLocation, pickLocationLat, pickLocationLong,
                 dropLocationId, dropLocation, dropLocationLat, dropLocationLong,
-                totalRate, unitPrice, extraPrice, deliveryPrice, subTotal,
+                totalRate, unitPrice, extraPrice, subTotal, deliveryPrice,
                 vatPercent, vatAmount, netAmount, countOptionDiscount,
                 remark, null, cardPaymentType, cardId, cardPassword,
                 appName, appVersion, null, mainOfficeId, inCreditPeriod,

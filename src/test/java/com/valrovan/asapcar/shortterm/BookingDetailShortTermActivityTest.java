@@ -166,6 +166,8 @@ public class BookingDetailShortTermActivityTest {
         assertEquals("N", booking.get("status").getAsString());
         assertEquals("Y", booking.get("payNow").getAsString());
         assertEquals("3", booking.get("numberOfDay").getAsString());
+        assertEquals("3300.0", booking.get("amount").getAsString());
+        assertEquals("0.0", booking.get("amountDelivery").getAsString());
         assertEquals("Silom Branch", booking.get("startLocationName").getAsString());
         assertEquals("SUMMER", booking.get("promotionCode").getAsString().toUpperCase());
         JsonObject discount = booking.getAsJsonArray("options").get(0).getAsJsonObject();

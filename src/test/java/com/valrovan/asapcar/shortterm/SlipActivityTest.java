@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.view.ViewGroup;
@@ -28,21 +29,30 @@ import java.io.IOException;
 @RunWith(RobolectricTestRunner.class)
 public class SlipActivityTest {
 
-    /** Opens the slip as the paid bill does when no tax invoice is wanted. */
-    private static SlipActivity open() throws IOException {
-        int id = ShortTermTripFixtures.booking("F");
+    /** Opens the slip of the booking as the paid bill does when no tax invoice is wanted. */
+    private static SlipActivity open(int id) throws IOException {
         SlipActivity slip = Robolectric.buildActivity(SlipActivity.class, ShortTermTripFixtures.paid(SlipActivity.class, id)).setup().get();
         StandIn.until(() -> slip.findViewById(R.id.layout_slip).getHeight() > 0);
         return slip;
     }
 
-    private static String text(SlipActivity slip, int id) {
-        return ((TextView) slip.findViewById(id)).getText().toString();
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aBookingMadeInTheAppShowsItsAmountsOnTheSlip() throws IOException {
+        BookingDetailShortTermActivity detail = ShortTermTripFixtures.newBooking();
+        StandIn.until(() -> StandIn.server().bookings.size() == 1);
+        SlipActivity slip = open(StandIn.server().bookings.keySet().iterator().next());
+        for (int id : new int[]{R.id.cost_delivery_value, R.id.cost_sub_total_value, R.id.cost_total_value}) {
+            assertEquals(text(detail, id), text(slip, id));
+        }
     }
 
     @Test
     public void theSlipShowsTheTripsAmountsAndIsSavedAsAPicture() throws IOException {
-        SlipActivity slip = open();
+        SlipActivity slip = open(ShortTermTripFixtures.booking("F"));
         assertTrue(text(slip, R.id.tv_ref_detail).startsWith("ST"));
         assertEquals("Honda City", text(slip, R.id.carName));
         assertEquals("1200 x 2 Days", text(slip, R.id.rent_day));
@@ -65,7 +75,7 @@ public class SlipActivityTest {
 
     @Test
     public void aRefusedStoragePermissionLeavesTheSlipOpen() throws IOException {
-        SlipActivity slip = open();
+        SlipActivity slip = open(ShortTermTripFixtures.booking("F"));
         slip.findViewById(R.id.save).performClick();
         assertEquals(33, shadowOf(slip).getLastRequestedPermission().requestCode);
 

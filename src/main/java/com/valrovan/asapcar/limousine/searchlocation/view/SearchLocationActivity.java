@@ -125,8 +125,8 @@ public class SearchLocationActivity extends AppCompatActivity implements ISearch
                 Intent returnIntent = new Intent();
                 returnIntent.putExtra("bundle_loc_id", place.getLocation_id());
                 returnIntent.putExtra("bundle_loc_name", place.getLocation_name());
-                returnIntent.putExtra("bundle_loc_lat", place.getLocation_Longitude());
-                returnIntent.putExtra("bundle_loc_lng", place.getLocation_Latitude());
+                returnIntent.putExtra("bundle_loc_lat", place.getLocation_Latitude());
+                returnIntent.putExtra("bundle_loc_lng", place.getLocation_Longitude());
                 setResult(RESULT_OK, returnIntent);
                 finish();
             }
@@ -179,8 +179,8 @@ public class SearchLocationActivity extends AppCompatActivity implements ISearch
 
                         item.setLocation_name(searchPlaceResultModel.getResults().get(i).getName());
                         item.setLocation_address(searchPlaceResultModel.getResults().get(i).getFormattedAddress());
-                        item.setLocation_Latitude(searchPlaceResultModel.getResults().get(i).getGeometry().getLocation().getLng().toString());
-                        item.setLocation_Longitude(searchPlaceResultModel.getResults().get(i).getGeometry().getLocation().getLat().toString());
+                        item.setLocation_Latitude(searchPlaceResultModel.getResults().get(i).getGeometry().getLocation().getLat().toString());
+                        item.setLocation_Longitude(searchPlaceResultModel.getResults().get(i).getGeometry().getLocation().getLng().toString());
 
                         mDataList.add(item);
                     }

@@ -482,8 +482,8 @@ public class ShowPinActivity extends AppCompatActivity implements
             @Override
             public void onItemClick(ListSaveLocationModel.Data locationCarDataModel) {
                 setTextDestination(locationCarDataModel.getName());
-                mCurrentLatDestination = locationCarDataModel.getLng();
-                mCurrentLngDestination = locationCarDataModel.getLat();
+                mCurrentLatDestination = locationCarDataModel.getLat();
+                mCurrentLngDestination = locationCarDataModel.getLng();
                 mCurrentNameDestination = locationCarDataModel.getName();
             }
         });
@@ -899,7 +899,7 @@ public class ShowPinActivity extends AppCompatActivity implements
                                 // so it gets no marker. Double.valueOf throws
                                 // NumberFormatException on a non-numeric string, which would stop
                                 // this callback.
-                                final LatLng latLngPickup = new LatLng(longitudePickup, latitudePickup);
+                                final LatLng latLngPickup = new LatLng(latitudePickup, longitudePickup);
 
                                 mMarker = mMap.addMarker(new MarkerOptions().position(latLngPickup).icon(BitmapDescriptorFactory.fromResource(R.drawable.ico_marker)));
                                 // The tag holds the location id. onMarkerClick parses it back with
@@ -950,13 +950,13 @@ public class ShowPinActivity extends AppCompatActivity implements
 
                     mCurrentNamePickup = mLocationCarModel.getData().get(i).getLocation_name();
                     mCurrentIDPickup = String.valueOf(mLocationCarModel.getData().get(i).getLocation_id());
-                    mCurrentLatPickup = mLocationCarModel.getData().get(i).getLocation_Longitude();
-                    mCurrentLngPickup = mLocationCarModel.getData().get(i).getLocation_Latitude();
+                    mCurrentLatPickup = mLocationCarModel.getData().get(i).getLocation_Latitude();
+                    mCurrentLngPickup = mLocationCarModel.getData().get(i).getLocation_Longitude();
 
                     mCurrentNameReturn = mLocationCarModel.getData().get(i).getLocation_name();
                     mCurrentIDReturn = String.valueOf(mLocationCarModel.getData().get(i).getLocation_id());
-                    mCurrentLatReturn = mLocationCarModel.getData().get(i).getLocation_Longitude();
-                    mCurrentLngReturn = mLocationCarModel.getData().get(i).getLocation_Latitude();
+                    mCurrentLatReturn = mLocationCarModel.getData().get(i).getLocation_Latitude();
+                    mCurrentLngReturn = mLocationCarModel.getData().get(i).getLocation_Longitude();
                 }
             }
         }

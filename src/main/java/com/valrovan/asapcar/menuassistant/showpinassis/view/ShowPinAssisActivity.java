@@ -571,8 +571,8 @@ public class ShowPinAssisActivity extends AppCompatActivity implements OnMapRead
             @Override
             public void onItemClick(ListSaveLocationModel.Data data) {
                 setTextDestination(data.getName());
-                mCurrentLatDestination = data.getLng();
-                mCurrentLngDestination = data.getLat();
+                mCurrentLatDestination = data.getLat();
+                mCurrentLngDestination = data.getLng();
                 mCurrentNameDestination = data.getName();
 
             }
@@ -991,13 +991,13 @@ public class ShowPinAssisActivity extends AppCompatActivity implements OnMapRead
 
                     mCurrentNamePickup = mLocationCarModel.getData().get(i).getLocation_name();
                     mCurrentIDPickup = String.valueOf(mLocationCarModel.getData().get(i).getLocation_id());
-                    mCurrentLatPickup = mLocationCarModel.getData().get(i).getLocation_Longitude();
-                    mCurrentLngPickup = mLocationCarModel.getData().get(i).getLocation_Latitude();
+                    mCurrentLatPickup = mLocationCarModel.getData().get(i).getLocation_Latitude();
+                    mCurrentLngPickup = mLocationCarModel.getData().get(i).getLocation_Longitude();
 
                     mCurrentNameReturn = mLocationCarModel.getData().get(i).getLocation_name();
                     mCurrentIDReturn = String.valueOf(mLocationCarModel.getData().get(i).getLocation_id());
-                    mCurrentLatReturn = mLocationCarModel.getData().get(i).getLocation_Longitude();
-                    mCurrentLngReturn = mLocationCarModel.getData().get(i).getLocation_Latitude();
+                    mCurrentLatReturn = mLocationCarModel.getData().get(i).getLocation_Latitude();
+                    mCurrentLngReturn = mLocationCarModel.getData().get(i).getLocation_Longitude();
                 }
             }
         }
@@ -1083,7 +1083,7 @@ public class ShowPinAssisActivity extends AppCompatActivity implements OnMapRead
                                     && locationDetailPickupModel.getData().get(i).getLocation_Longitude() != null) {
                                 double latitude = Double.valueOf(locationDetailPickupModel.getData().get(i).getLocation_Latitude());
                                 double longitude = Double.valueOf(locationDetailPickupModel.getData().get(i).getLocation_Longitude());
-                                LatLng latLng = new LatLng(longitude, latitude);
+                                LatLng latLng = new LatLng(latitude, longitude);
                                 mMarker = mMap.addMarker(new MarkerOptions()
                                         .position(latLng)
                                         .icon(BitmapDescriptorFactory.fromResource(R.drawable.ico_marker)));

@@ -218,7 +218,7 @@ public class BookCarRide extends AppCompatActivity implements IBookCarRide, Navi
         }
     }
 
-    /** The booked-trip view: status, car, plate and times, with the cancel button instead of booking. */
+    /** The booked-trip view: status, car, plate and times, with the cancel button (for an open trip) instead of booking. */
     private void showTripView() {
         binding.edDestination.setVisibility(View.GONE);
         binding.rvPicCar.setVisibility(View.GONE);
@@ -226,7 +226,6 @@ public class BookCarRide extends AppCompatActivity implements IBookCarRide, Navi
         binding.frameButtonBook.setVisibility(View.GONE);
         binding.frameWaitConfirm.setVisibility(View.VISIBLE);
         binding.frameImageDriverAndTel.setVisibility(View.VISIBLE);
-        binding.btnCancelTrip.setVisibility(View.VISIBLE);
         binding.tvPickupTimes.setEnabled(false);
         binding.ivPickupTimes.setEnabled(false);
         binding.tvReturnTimes.setEnabled(false);
@@ -249,6 +248,7 @@ public class BookCarRide extends AppCompatActivity implements IBookCarRide, Navi
                             binding.tvPlateCar.setText(trip.getCarRegNo());
                             binding.tvPickupTimes.setText(trip.getStartDatetime());
                             binding.tvReturnTimes.setText(trip.getEndDatetime());
+                            binding.btnCancelTrip.setVisibility("N".equals(trip.getStatusTrip()) ? View.VISIBLE : View.GONE);
                         } else {
                             toastMessage(String.valueOf(response.code()), body != null ? body.getMessage() : "fail");
                         }

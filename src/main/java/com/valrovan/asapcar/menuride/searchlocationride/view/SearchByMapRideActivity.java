@@ -71,8 +71,8 @@ public class SearchByMapRideActivity extends AppCompatActivity implements ISearc
 
         if (getIntent().getExtras() != null) {
             Intent intent = getIntent();
-            Lng = intent.getStringExtra("latkeyname");
-            Lat = intent.getStringExtra("lngkeyname");
+            Lat = intent.getStringExtra("latkeyname");
+            Lng = intent.getStringExtra("lngkeyname");
         }
 
         // The client and callback must exist before onResume starts updates. Views must be bound

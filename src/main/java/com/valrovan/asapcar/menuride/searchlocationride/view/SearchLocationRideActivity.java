@@ -104,8 +104,7 @@ public class SearchLocationRideActivity extends AppCompatActivity implements ISe
                 .get(SearchLocationAssisViewModel.class);
         viewModel.getPlacesList().observe(this, item -> mAdapter.setAllItem(item));
         viewModel.getPlacesListByGoogle().observe(this, (SearchPlaceResultModel moduleResult) -> {
-            // At most 20 places. Lat and lng are stored swapped, as the server stores stations, so
-            // the map picker reads both kinds of row alike.
+            // At most 20 places, stored as the server stores stations, so the map picker reads both kinds of row alike.
             ArrayList<PlaceSearchListModel.Data> rows = new ArrayList<>();
             if (moduleResult.getResults() != null) {
                 for (int i = 0; i < moduleResult.getResults().size() && i < 20; i++) {
@@ -113,8 +112,8 @@ public class SearchLocationRideActivity extends AppCompatActivity implements ISe
                     PlaceSearchListModel.Data row = new PlaceSearchListModel.Data();
                     row.setLocation_name(result.getName());
                     row.setLocation_address(result.getFormattedAddress());
-                    row.setLocation_Latitude(result.getGeometry().getLocation().getLng().toString());
-                    row.setLocation_Longitude(result.getGeometry().getLocation().getLat().toString());
+                    row.setLocation_Latitude(result.getGeometry().getLocation().getLat().toString());
+                    row.setLocation_Longitude(result.getGeometry().getLocation().getLng().toString());
                     rows.add(row);
                 }
             }

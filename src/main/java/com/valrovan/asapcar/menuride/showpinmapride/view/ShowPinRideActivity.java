@@ -573,8 +573,8 @@ public class ShowPinRideActivity extends AppCompatActivity implements OnMapReady
             @Override
             public void onItemClick(ListSaveLocationModel.Data data) {
                 setTextDestination(data.getName());
-                mCurrentLatDestination = data.getLng();
-                mCurrentLngDestination = data.getLat();
+                mCurrentLatDestination = data.getLat();
+                mCurrentLngDestination = data.getLng();
                 mCurrentNameDestination = data.getName();
             }
         });
@@ -984,7 +984,7 @@ public class ShowPinRideActivity extends AppCompatActivity implements OnMapReady
                             if (locationCarModel.getData().get(i).getLocation_Latitude() != null && locationCarModel.getData().get(i).getLocation_Longitude() != null) {
                                 double latN = Double.valueOf(locationCarModel.getData().get(i).getLocation_Latitude());
                                 double lotN = Double.valueOf(locationCarModel.getData().get(i).getLocation_Longitude());
-                                LatLng latLngN = new LatLng(lotN, latN);
+                                LatLng latLngN = new LatLng(latN, lotN);
                                 mMarker = mMap.addMarker(new MarkerOptions().position(latLngN).icon(BitmapDescriptorFactory.fromResource(R.drawable.ico_marker)));
                                 mMarker.setTag(locationCarModel.getData().get(i).getLocation_id());
                             }
@@ -1037,12 +1037,12 @@ public class ShowPinRideActivity extends AppCompatActivity implements OnMapReady
 
                     mCurrentNamePickup = mLocationCarModel.getData().get(i).getLocation_name();
                     mCurrentIDPickup = String.valueOf(mLocationCarModel.getData().get(i).getLocation_id());
-                    mCurrentLatPickup = mLocationCarModel.getData().get(i).getLocation_Longitude();
-                    mCurrentLngPickup = mLocationCarModel.getData().get(i).getLocation_Latitude();
+                    mCurrentLatPickup = mLocationCarModel.getData().get(i).getLocation_Latitude();
+                    mCurrentLngPickup = mLocationCarModel.getData().get(i).getLocation_Longitude();
                     mCurrentNameReturn = mLocationCarModel.getData().get(i).getLocation_name();
                     mCurrentIDReturn = String.valueOf(mLocationCarModel.getData().get(i).getLocation_id());
-                    mCurrentLatReturn = mLocationCarModel.getData().get(i).getLocation_Longitude();
-                    mCurrentLngReturn = mLocationCarModel.getData().get(i).getLocation_Latitude();
+                    mCurrentLatReturn = mLocationCarModel.getData().get(i).getLocation_Latitude();
+                    mCurrentLngReturn = mLocationCarModel.getData().get(i).getLocation_Longitude();
                 }
             }
         }

@@ -1,5 +1,9 @@
 package com.valrovan.asapcar.limousine.showpinmap.view;
 
+import static com.valrovan.asapcar.PublicFixtures.camera;
+import static com.valrovan.asapcar.PublicFixtures.lastFix;
+import static com.valrovan.asapcar.PublicFixtures.savedPlace;
+import static com.valrovan.asapcar.PublicFixtures.station;
 import static com.valrovan.asapcar.PublicFixtures.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -112,8 +116,8 @@ public class ShowPinActivityTest {
 
     /** Picks the group's station (pickup and return) and the saved place (destination), then taps Next. */
     private static Intent next(ShowPinActivity map) {
-        markers(map).getChildAt(0).performClick();
-        ((RecyclerView) map.findViewById(R.id.rvPlace)).getChildAt(1).findViewById(R.id.name_place).performClick();
+        station(map);
+        savedPlace(map);
         tap(map.findViewById(R.id.btnNext));
         return shadowOf(map).getNextStartedActivity();
     }
@@ -128,7 +132,9 @@ public class ShowPinActivityTest {
 
     @Test
     public void aTripBookedFromAStationToASavedPlaceIsSentForApproval() {
+        lastFix(13.7563, 100.5018);
         ShowPinActivity map = openMap();
+        assertEquals("13.7563,100.5018", camera(map));
         Intent next = next(map);
         assertEquals(BookCar.class.getName(), next.getComponent().getClassName());
         assertEquals("3", next.getStringExtra("PICK_UP_LOCATION_ID"));
@@ -155,6 +161,8 @@ public class ShowPinActivityTest {
         assertEquals("22", trip.get("carId").getAsString());
         assertEquals(3, trip.getAsJsonArray("points").size());
         assertEquals("Suvarnabhumi Airport", trip.getAsJsonArray("points").get(1).getAsJsonObject().get("locationName").getAsString());
+        assertEquals("13.728,100.534", latLng(trip, 0));
+        assertEquals("13.69,100.7501", latLng(trip, 1));
         StandInServer.Call approval = server.last("save-trip-approve");
         assertEquals("501", approval.form.get("approveId"));
         assertEquals("LIMO", approval.form.get("typeSystem"));
@@ -165,6 +173,12 @@ public class ShowPinActivityTest {
         shadowOf(map).receiveResult(next, shadowOf(book).getResultCode(), shadowOf(book).getResultIntent());
         assertEquals("", text(map, R.id.tvPickup));
         assertFalse(map.findViewById(R.id.btnNext).isEnabled());
+    }
+
+    /** The trip's point as the server received it. */
+    private static String latLng(JsonObject trip, int point) {
+        JsonObject at = trip.getAsJsonArray("points").get(point).getAsJsonObject();
+        return at.get("lat").getAsString() + "," + at.get("lng").getAsString();
     }
 
     /** Opens the place search as the map's destination field does, once its station list is in. */
@@ -187,6 +201,11 @@ public class ShowPinActivityTest {
     @Test
     public void aPlaceFoundByTextSearchBecomesTheDestination() {
         ShowPinActivity map = openMap();
+        SearchLocationActivity pickup = search(map, R.id.tvPickup);
+        ((RecyclerView) pickup.findViewById(R.id.rv_list_places)).getChildAt(1).findViewById(R.id.frameItem).performClick();
+        Intent station = shadowOf(pickup).getResultIntent();
+        assertEquals("Head Office", station.getStringExtra("bundle_loc_name"));
+        assertEquals("13.7280,100.5340", station.getStringExtra("bundle_loc_lat") + "," + station.getStringExtra("bundle_loc_lng"));
         SearchLocationActivity search = search(map, R.id.tvDestination);
         assertEquals("Destination", text(search, R.id.tvTitle));
         RecyclerView rows = search.findViewById(R.id.rv_list_places);

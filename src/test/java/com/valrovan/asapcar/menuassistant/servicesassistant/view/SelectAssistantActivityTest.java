@@ -1,9 +1,13 @@
 package com.valrovan.asapcar.menuassistant.servicesassistant.view;
 
 import static com.valrovan.asapcar.StandIn.calls;
+import static com.valrovan.asapcar.PublicFixtures.camera;
+import static com.valrovan.asapcar.PublicFixtures.lastFix;
 import static com.valrovan.asapcar.PublicFixtures.paidTrip;
 import static com.valrovan.asapcar.PublicFixtures.pickTime;
 import static com.valrovan.asapcar.PublicFixtures.place;
+import static com.valrovan.asapcar.PublicFixtures.savedPlace;
+import static com.valrovan.asapcar.PublicFixtures.station;
 import static com.valrovan.asapcar.PublicFixtures.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,7 +15,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -32,6 +35,7 @@ import com.valrovan.asapcar.PublicFixtures.OneAddressGeocoder;
 import com.valrovan.asapcar.R;
 import com.valrovan.asapcar.StandIn;
 import com.valrovan.asapcar.limousine.SearchByMap.view.SearchByMapActivity;
+import com.valrovan.asapcar.menuride.searchlocationride.view.SearchByMapRideActivity;
 import com.valrovan.asapcar.limousine.management.Shared;
 import com.valrovan.asapcar.menuassistant.assissummary.view.AssaistantSummaryActivity;
 import com.valrovan.asapcar.menuassistant.bookcarassis.view.BookCarAssis;
@@ -74,7 +78,7 @@ public class SelectAssistantActivityTest {
         Asap.getInstance().setCurrentUser(null);
         Asap.getInstance().setCurrentMemberGroup(null);
         Asap.getInstance().setlanguageApp("EN");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        lastFix(13.7563, 100.5018);
     }
 
     /** The service list as MainMenuUser opens it; gives the intent that tapping the service opens. */
@@ -88,7 +92,7 @@ public class SelectAssistantActivityTest {
         return shadowOf(select).getNextStartedActivity();
     }
 
-    /** The assistant map with the pick-up and destination chosen through the place search. */
+    /** The assistant map with the pick-up chosen through the place search and the destination at the saved place. */
     private ShowPinAssisActivity mapWithPoints(String service) {
         int from = server.calls.size();
         ShowPinAssisActivity pin = Robolectric.buildActivity(ShowPinAssisActivity.class, chooseService(service)).setup().get();
@@ -96,12 +100,11 @@ public class SelectAssistantActivityTest {
         StandIn.until(() -> calls(from, "limo/get-save-location") == 2);
         pin.findViewById(R.id.tvPickup).performClick();
         shadowOf(pin).receiveResult(shadowOf(pin).getNextStartedActivity(), Activity.RESULT_OK, place("Siam Square", "13.7456", "100.5341"));
-        pin.findViewById(R.id.tvDestination).performClick();
-        shadowOf(pin).receiveResult(shadowOf(pin).getNextStartedActivity(), Activity.RESULT_OK, place("Suvarnabhumi Airport", "13.69", "100.7501"));
+        savedPlace(pin);
         return pin;
     }
 
-    /** Books from the map: Next, then the pick-up time on BookCarAssis; gives the intent of the summary. */
+    /** Books from the map: Next, then the pick-up and return times on BookCarAssis; gives the intent of the summary. */
     private Intent book(ShowPinAssisActivity pin) {
         tap(pin.findViewById(R.id.btnNext));
         StandIn.until(() -> shadowOf(pin).peekNextStartedActivity() != null);
@@ -110,6 +113,7 @@ public class SelectAssistantActivityTest {
         BookCarAssis booking = Robolectric.buildActivity(BookCarAssis.class, next).setup().get();
         StandIn.until(() -> text(booking, R.id.tvNameCar).equals("Toyota Camry"));
         pickTime(booking, R.id.tvPickupTimes);
+        pickTime(booking, R.id.tvReturnTimes);
         tap(booking.findViewById(R.id.btnBook));
         StandIn.until(() -> shadowOf(booking).peekNextStartedActivity() != null);
         return shadowOf(booking).getNextStartedActivity();
@@ -129,6 +133,7 @@ public class SelectAssistantActivityTest {
     @Test
     public void aGuestBooksAnAirportTransferAndSeesItsSummary() {
         ShowPinAssisActivity pin = mapWithPoints("Airport transfer");
+        assertEquals("13.7563,100.5018", camera(pin));
         StandIn.until(() -> !Shared.getFirstToken(pin).isEmpty());
 
         Intent summary = book(pin);
@@ -139,8 +144,10 @@ public class SelectAssistantActivityTest {
         StandInServer.Call step2 = server.last("limo/public-transaction-step2");
         assertEquals("7", step2.form.get("limoPublicTypeId"));
         assertEquals("Suvarnabhumi Airport", step2.form.get("destinationName"));
+        assertEquals("13.7456,100.5341", step2.form.get("pickupLat") + "," + step2.form.get("pickupLng"));
+        assertEquals("13.69,100.7501", step2.form.get("destinationLat") + "," + step2.form.get("destinationLng"));
         assertEquals("Y", step2.form.get("isHaveDriver"));
-        assertEquals("", step2.form.get("returnDatetime"));
+        assertFalse(step2.form.get("returnDatetime").isEmpty());
         assertEquals(AssaistantSummaryActivity.class.getName(), summary.getComponent().getClassName());
         assertEquals(7, ((ResListServiceAssistantModel.Data) Parcels.unwrap(summary.getParcelableExtra("bundle_service_assis"))).getId());
         ResBookRideModel.Data fare = Parcels.unwrap(summary.getParcelableExtra("key_ride_summary"));
@@ -152,6 +159,7 @@ public class SelectAssistantActivityTest {
         User user = StandIn.logIn(StandIn.member(10));
         Asap.getInstance().setCurrentMemberGroup(user.getMemberGroups().get(0));
         ShowPinAssisActivity pin = mapWithPoints("Hospital visit");
+        station(pin);
         AssaistantSummaryActivity summary = Robolectric.buildActivity(AssaistantSummaryActivity.class, book(pin)).setup().get();
         StandIn.until(() -> text(summary, R.id.tvAddCreditCard).equals("**** 4242"));
         assertEquals("Service fee", text(summary, R.id.textView9));
@@ -164,7 +172,9 @@ public class SelectAssistantActivityTest {
         server.paid = true;
         tap(summary.findViewById(R.id.btnBook));
         StandIn.until(summary::isFinishing);
-        assertEquals("N", server.last("limo/public-transaction-step2").form.get("isHaveDriver"));
+        StandInServer.Call step2 = server.last("limo/public-transaction-step2");
+        assertEquals("N", step2.form.get("isHaveDriver"));
+        assertEquals("13.728,100.534", step2.form.get("pickupLat") + "," + step2.form.get("pickupLng"));
         int tripId = shadowOf(summary).getResultIntent().getIntExtra("tripTransactionIdInsert", 0);
         assertEquals("ASSIS", server.limoTrips.get(tripId).get("kind").getAsString());
 
@@ -174,7 +184,7 @@ public class SelectAssistantActivityTest {
         ShowListTripRideActivity list = Robolectric.buildActivity(ShowListTripRideActivity.class, listIntent).setup().get();
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         StandIn.until(() -> rows.getChildCount() == 2);
-        assertEquals("Siam Square - Suvarnabhumi Airport", ((TextView) rows.getChildAt(1).findViewById(R.id.tvNamePlace)).getText().toString());
+        assertEquals("Head Office - Suvarnabhumi Airport", ((TextView) rows.getChildAt(1).findViewById(R.id.tvNamePlace)).getText().toString());
     }
 
     @Test
@@ -192,6 +202,12 @@ public class SelectAssistantActivityTest {
         StandIn.until(() -> places.getChildCount() == 3);
         assertEquals("Asok", ((TextView) places.getChildAt(2).findViewById(R.id.tvNamePlace)).getText().toString());
         assertEquals(Shared.getFirstToken(pin), server.last("get-location-car-rental").form.get("token"));
+        tap(places.getChildAt(2).findViewById(R.id.frameItem));
+        SearchByMapRideActivity station = Robolectric.buildActivity(SearchByMapRideActivity.class, shadowOf(search).getNextStartedActivity()).setup().get();
+        StandIn.until(() -> !text(station, R.id.tvPlaces).isEmpty());
+        station.findViewById(R.id.btnConfirm).performClick();
+        Intent asok = shadowOf(station).getResultIntent();
+        assertEquals("13.737,100.5603", asok.getStringExtra("bundle_loc_lat") + "," + asok.getStringExtra("bundle_loc_lng"));
         tap(search.findViewById(R.id.frameCurrent));
         Intent mapIntent = shadowOf(search).getNextStartedActivity();
         SearchByMapActivity map = Robolectric.buildActivity(SearchByMapActivity.class, mapIntent).setup().get();

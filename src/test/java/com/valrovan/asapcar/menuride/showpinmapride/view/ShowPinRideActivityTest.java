@@ -1,9 +1,13 @@
 package com.valrovan.asapcar.menuride.showpinmapride.view;
 
 import static com.valrovan.asapcar.StandIn.calls;
+import static com.valrovan.asapcar.PublicFixtures.camera;
+import static com.valrovan.asapcar.PublicFixtures.lastFix;
 import static com.valrovan.asapcar.PublicFixtures.paidTrip;
 import static com.valrovan.asapcar.PublicFixtures.pickTime;
 import static com.valrovan.asapcar.PublicFixtures.place;
+import static com.valrovan.asapcar.PublicFixtures.savedPlace;
+import static com.valrovan.asapcar.PublicFixtures.station;
 import static com.valrovan.asapcar.PublicFixtures.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,7 +15,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -70,22 +73,18 @@ public class ShowPinRideActivityTest {
         Asap.getInstance().setCurrentUser(null);
         Asap.getInstance().setCurrentMemberGroup(null);
         Asap.getInstance().setlanguageApp("EN");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        lastFix(13.7563, 100.5018);
     }
 
-    /** The ride map as MainMenuUser opens it, with the pick-up and destination chosen through the place search. */
+    /** The ride map as MainMenuUser opens it, with the pick-up chosen through the place search and the destination at the saved place. */
     private ShowPinRideActivity mapWithPoints() {
         int from = server.calls.size();
         ShowPinRideActivity pin = Robolectric.buildActivity(ShowPinRideActivity.class, new Intent()).setup().get();
         // The answer of the station list clears the points: it comes first (it asks the saved places again).
         StandIn.until(() -> calls(from, "limo/get-save-location") == 2);
         pin.findViewById(R.id.tvPickup).performClick();
-        Intent search = shadowOf(pin).getNextStartedActivity();
-        assertEquals(SearchLocationRideActivity.class.getName(), search.getComponent().getClassName());
-        assertEquals(111, search.getIntExtra("type_location", 0));
-        shadowOf(pin).receiveResult(search, Activity.RESULT_OK, place("Siam Square", "13.7456", "100.5341"));
-        pin.findViewById(R.id.tvDestination).performClick();
-        shadowOf(pin).receiveResult(shadowOf(pin).getNextStartedActivity(), Activity.RESULT_OK, place("Central World", "13.7466", "100.5393"));
+        shadowOf(pin).receiveResult(shadowOf(pin).getNextStartedActivity(), Activity.RESULT_OK, place("Siam Square", "13.7456", "100.5341"));
+        savedPlace(pin);
         return pin;
     }
 
@@ -107,17 +106,21 @@ public class ShowPinRideActivityTest {
     @Test
     public void aGuestBooksARideWithTheFirstTokenAndSeesItsSummary() {
         ShowPinRideActivity pin = mapWithPoints();
+        assertEquals("13.7563,100.5018", camera(pin));
         StandIn.until(() -> !Shared.getFirstToken(pin).isEmpty());
 
         Intent summary = book(pin);
 
         StandInServer.Call step1 = server.last("limo/public-transaction-step1");
         assertEquals(Shared.getFirstToken(pin), step1.form.get("firstToken"));
-        assertEquals("Central World", step1.form.get("destinationName"));
+        assertEquals("Suvarnabhumi Airport", step1.form.get("destinationName"));
         StandInServer.Call step2 = server.last("limo/public-transaction-step2");
         assertEquals(Shared.getFirstToken(pin), step2.form.get("firstToken"));
         assertEquals("Siam Square", step2.form.get("pickupName"));
         assertEquals("13.7456", step2.form.get("pickupLat"));
+        assertEquals("100.5341", step2.form.get("pickupLng"));
+        assertEquals("13.69", step2.form.get("destinationLat"));
+        assertEquals("100.7501", step2.form.get("destinationLng"));
         assertEquals("31", step2.form.get("publicCarId"));
         assertEquals("0", step2.form.get("limoPublicTypeId"));
         assertEquals(RideSummaryActivity.class.getName(), summary.getComponent().getClassName());
@@ -132,6 +135,8 @@ public class ShowPinRideActivityTest {
         ShowPinRideActivity pin = Robolectric.buildActivity(ShowPinRideActivity.class, new Intent()).setup().get();
         pin.findViewById(R.id.tvPickup).performClick();
         Intent searchIntent = shadowOf(pin).getNextStartedActivity();
+        assertEquals(SearchLocationRideActivity.class.getName(), searchIntent.getComponent().getClassName());
+        assertEquals(111, searchIntent.getIntExtra("type_location", 0));
         SearchLocationRideActivity search = Robolectric.buildActivity(SearchLocationRideActivity.class, searchIntent).setup().get();
         StandIn.until(() -> row(search, "Asok") != null);
 
@@ -166,7 +171,12 @@ public class ShowPinRideActivityTest {
     public void aMemberPaysForARideWithAPromoCodeAndGetsTheTrip() throws IOException {
         User user = StandIn.logIn(StandIn.member(10));
         Asap.getInstance().setCurrentMemberGroup(user.getMemberGroups().get(0));
-        RideSummaryActivity summary = Robolectric.buildActivity(RideSummaryActivity.class, book(mapWithPoints())).setup().get();
+        ShowPinRideActivity pin = mapWithPoints();
+        station(pin);
+        RideSummaryActivity summary = Robolectric.buildActivity(RideSummaryActivity.class, book(pin)).setup().get();
+        StandInServer.Call step2 = server.last("limo/public-transaction-step2");
+        assertEquals("Head Office", step2.form.get("pickupName"));
+        assertEquals("13.728,100.534", step2.form.get("pickupLat") + "," + step2.form.get("pickupLng"));
         StandIn.until(() -> text(summary, R.id.tvAddCreditCard).equals("**** 4242"));
 
         ((EditText) summary.findViewById(R.id.edPromoCode)).setText("ride200");
@@ -246,11 +256,9 @@ public class ShowPinRideActivityTest {
         ApiControlBaseService.call().retrofit().create(CallApiService.class).LimoPublicGetTripCancel(user.getToken(), tripId, "Y", "").execute();
         BookCarRide trip = Robolectric.buildActivity(BookCarRide.class,
                 new Intent().putExtra("CURRENT_TRIP_ID", tripId).putExtra("IS_SELECT_TRIP", true)).setup().get();
+        StandIn.until(() -> text(trip, R.id.tvNameCar).equals("Toyota Camry"));
 
-        trip.findViewById(R.id.btnCancelTrip).performClick();
-        trip.findViewById(R.id.note_send).performClick();
-        StandIn.until(() -> "The trip can't be cancelled".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(trip.isFinishing());
+        assertEquals(View.GONE, trip.findViewById(R.id.btnCancelTrip).getVisibility());
     }
 
     private static String text(View row, int id) {
@@ -292,7 +300,7 @@ public class ShowPinRideActivityTest {
 
     @Test
     public void theMapPickerConfirmsNothingWhileNoAddressIsFound() {
-        Intent at = new Intent().putExtra("latkeyname", "100.5393").putExtra("lngkeyname", "13.7466");
+        Intent at = new Intent().putExtra("latkeyname", "13.7466").putExtra("lngkeyname", "100.5393");
         SearchByMapRideActivity map = Robolectric.buildActivity(SearchByMapRideActivity.class, at).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
