@@ -85,7 +85,7 @@ final class ShortTermTrip {
             }
             return answer(true, "", lines);
         });
-        // The end-of-trip bill takes money: the billing stand-in answers unpaid unless set to paid.
+        // The end-of-trip bill takes money: the billing stand-in answers unpaid unless set to paid; paid, the booking keeps the card.
         s.route("short-term/commit-payment", form -> {
             JsonObject booking = booking(s, form, "transactionId");
             if (booking == null || !"W".equals(booking.get("status").getAsString())) return answer(false, "There is no bill to pay", null);
@@ -96,6 +96,7 @@ final class ShortTermTrip {
             if (card == null) return answer(false, "Please select a credit card", null);
             if (!s.paid) return answer(false, "The payment was not made", null);
             booking.addProperty("status", "F");
+            booking.add("creditCardNo", card.get("number"));
             return answer(true, "Payment successful", null);
         });
     }

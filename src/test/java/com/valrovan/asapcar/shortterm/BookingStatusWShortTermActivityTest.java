@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.valrovan.asapcar.R;
 import com.valrovan.asapcar.StandIn;
 import com.valrovan.asapcar.shortterm.model.STSaveOption;
@@ -55,25 +57,42 @@ public class BookingStatusWShortTermActivityTest {
     @Test
     public void thePaidBillLeadsToTheSlip() throws IOException {
         int id = ShortTermTripFixtures.booking("W");
+        JsonObject card = new JsonObject();
+        card.addProperty("id", 8);
+        card.addProperty("isDefault", "N");
+        card.addProperty("number", "**** 9876");
+        server.members.get(server.bookings.get(id).get("username").getAsString()).getAsJsonArray("cards").add(card);
         BookingStatusWShortTermActivity bill = open(id);
         assertEquals("Honda City", text(bill, R.id.text_title));
         assertEquals("**** 4242", text(bill, R.id.credit_card));
         assertEquals("150.00฿", text(bill, R.id.cost_sub_total_value));
         assertEquals("160.50฿", text(bill, R.id.cost_total_value));
 
+        // The bill is paid with the other card.
+        bill.findViewById(R.id.credit_layout).performClick();
+        CreditListShortTermActivity cards = ShortTermFixtures.started(bill, CreditListShortTermActivity.class);
+        ListView list = cards.findViewById(R.id.list_view);
+        StandIn.until(() -> list.getAdapter().getCount() > 2);
+        shadowOf(list).populateItems();
+        list.getChildAt(1).findViewById(R.id.layout).performClick();
+        ShortTermFixtures.answer(bill, cards);
+        assertEquals("**** 9876", text(bill, R.id.credit_card));
         server.paid = true;
         bill.findViewById(R.id.booking).performClick();
         ShortTermTripFixtures.answer("Payment successful", R.id.tvCancel);
         ShortTermTripFixtures.answer("Do you want a tax invoice?", R.id.tvCancel);
         StandIn.until(() -> shadowOf(bill).peekNextStartedActivity() != null);
 
-        assertEquals("7", server.last("short-term/commit-payment").form.get("creditCardId"));
+        assertEquals("8", server.last("short-term/commit-payment").form.get("creditCardId"));
         assertEquals("F", server.bookings.get(id).get("status").getAsString());
         Intent slip = shadowOf(bill).getNextStartedActivity();
         assertEquals(SlipActivity.class.getName(), slip.getComponent().getClassName());
         assertEquals("3", server.last("short-term/get-trip-option-info").form.get("type"));
         assertEquals(2, ((STSaveOption) slip.getSerializableExtra("STATUS_KEY_TRIP_OPTION")).getData().size());
         assertTrue(bill.isFinishing());
+        // The trip's slip, from the trip as the server keeps it now, shows the card the bill was paid with.
+        SlipActivity paid = Robolectric.buildActivity(SlipActivity.class, ShortTermTripFixtures.paid(SlipActivity.class, id)).setup().get();
+        assertEquals("**** 9876", ((TextView) paid.findViewById(R.id.credit_card)).getText().toString());
     }
 
     @Test
