@@ -147,6 +147,7 @@ final class Limo {
             }
             trip.addProperty("statusTrip", "C");
             trip.addProperty("status", "CANCEL");
+            trip.addProperty("statusName", "Cancelled");
             if (form.containsKey("cancelRemark")) trip.addProperty("cancelRemark", form.get("cancelRemark"));
             return answer(true, "The trip is cancelled", null);
         });

@@ -246,6 +246,8 @@ public class ShowPinRideActivityTest {
         ApiControlBaseService.call().retrofit().create(CallApiService.class).LimoPublicGetTripCancel(user.getToken(), tripId, "Y", "").execute();
         BookCarRide trip = Robolectric.buildActivity(BookCarRide.class,
                 new Intent().putExtra("CURRENT_TRIP_ID", tripId).putExtra("IS_SELECT_TRIP", true)).setup().get();
+        StandIn.until(() -> text(trip, R.id.tvNameCar).equals("Toyota Camry"));
+        assertEquals("Cancelled", text(trip, R.id.btnWait));
 
         trip.findViewById(R.id.btnCancelTrip).performClick();
         trip.findViewById(R.id.note_send).performClick();
