@@ -92,7 +92,8 @@ final class Trips {
             }
             return answer(true, "", list);
         });
-        // type 1 approves, 2 cancels the approval, 3 rejects; an approved limousine trip waits for its pick-up, a rejected one is cancelled.
+        // type 1 approves, 2 cancels the approval, 3 rejects; an approved limousine trip waits for its pick-up, a rejected one is cancelled,
+        // as a rejected car-sharing reservation is (as trip-cancel-app cancels it: the trip is gone and its car free).
         s.route("approver-command", form -> {
             JsonObject member = s.member(form);
             Integer id = member == null ? null : approverId(s, username(member));
@@ -107,6 +108,9 @@ final class Trips {
                 if (limo != null) {
                     limo.addProperty("status", "Y".equals(state) ? "WAIT_PICKUP" : "N".equals(state) ? "CANCEL" : "WAIT_APPROVE_CONFIRM");
                     if ("N".equals(state)) limo.addProperty("statusTrip", "C");
+                }
+                if ("N".equals(state) && "CARSHARING".equals(form.get("typeSystem"))) {
+                    s.trips.values().removeIf(trip -> trip.get("tripId").getAsString().equals(form.get("tripId")) && "R".equals(trip.get("status").getAsString()));
                 }
                 return answer(true, "Done", null);
             }

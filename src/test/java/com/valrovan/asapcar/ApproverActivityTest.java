@@ -1,6 +1,7 @@
 package com.valrovan.asapcar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,7 +33,7 @@ import java.io.IOException;
 
 import standin.StandInServer;
 
-/** J30: the company's approver approves, or cancels the approval of, an employee's trip. */
+/** J30: the company's approver approves, cancels the approval of, or rejects an employee's trip. */
 @RunWith(RobolectricTestRunner.class)
 public class ApproverActivityTest {
     private final StandInServer server = StandIn.server();
@@ -41,6 +42,7 @@ public class ApproverActivityTest {
     @Before
     public void online() {
         server.trips.clear();
+        Asap.getInstance().setisConnectInternet(true);
         Asap.getInstance().setlanguageApp("EN");
     }
 
@@ -96,7 +98,7 @@ public class ApproverActivityTest {
     }
 
     @Test
-    public void theApproverApprovesAnEmployeesTripThenCancelsTheApproval() throws IOException {
+    public void theApproverApprovesAnEmployeesTripThenCancelsTheApprovalAndRejectsIt() throws IOException {
         String employee = StandIn.member(10);
         User user = StandIn.logIn(employee);
         server.paid = true;
@@ -130,6 +132,20 @@ public class ApproverActivityTest {
         assertEquals("2", server.last("approver-command").form.get("type"));
         assertTrue(api.getApproveList(StandIn.logIn("approver@mail.test").getToken()).execute().body().getData().stream()
                 .anyMatch(a -> a.gettripId() == tripId && "C".equals(a.getstatusApprove())));
+
+        // Rejected, the reservation is cancelled and its car shows free on the employee's map.
+        ApproverActivity again = Robolectric.buildActivity(ApproverActivity.class, shadowOf(reloaded).getNextStartedActivity()).setup().get();
+        command(section(again, employee), R.id.bt_reject);
+        StandIn.until(again::isFinishing);
+        assertEquals("3", server.last("approver-command").form.get("type"));
+        assertFalse(server.trips.containsKey(employee));
+        openMenu(StandIn.logIn(employee));
+        MapsActivity maps = Robolectric.buildActivity(MapsActivity.class, new Intent()).setup().get();
+        ViewGroup markers = (ViewGroup) maps.getSupportFragmentManager().findFragmentById(R.id.map).getView();
+        StandIn.until(() -> markers.getChildCount() > 0);
+        markers.getChildAt(0).performClick();
+        StandIn.until(() -> maps.findViewById(R.id.layout_car).getVisibility() == View.VISIBLE);
+        assertTrue(maps.findViewById(R.id.bt_reserve).isEnabled());
     }
 
     @Test
