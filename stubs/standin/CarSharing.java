@@ -117,6 +117,8 @@ final class CarSharing {
             offline.add("carDescript", info.get("carModal"));
             offline.add("packagePriceAvgMin", info.get("packagePriceAvgMin"));
             offline.add("bluetoothWaittimeEngine", info.get("btWaitTime"));
+            for (String key : new String[]{"bluetoothMac", "bluetoothName", "bluetoothKey", "bluetoothIV"}) offline.add(key, info.get(key));
+            offline.add("bluetoothPassword", info.get("bluetoothAuthCode"));
             offline.add("asapTel", info.get("callCenterTel"));
             return answer(true, "", offline);
         });
@@ -199,7 +201,7 @@ final class CarSharing {
         return answer(true, "Reservation success", null);
     }
 
-    /** The trip as the app shows it; a started trip's minutes count from its start, and those past the package are charged. */
+    /** The trip as the app shows it, with its car's key box (reference "keyBox"); a started trip's minutes count from its start, and those past the package are charged. */
     static JsonObject tripInfo(StandInServer s, JsonObject trip) {
         JsonObject car = find(s.reference.getAsJsonArray("cars"), "Car_Register_id", trip.get("carRegId").getAsString());
         JsonObject location = find(s.reference.getAsJsonArray("locations"), "Location_id", trip.get("locationId").getAsString());
@@ -225,6 +227,7 @@ final class CarSharing {
         info.addProperty("lastUpdate", java.time.LocalTime.now().withNano(0).toString());
         info.addProperty("doorBtOnly", "N");
         info.addProperty("btWaitTime", "2");
+        for (Map.Entry<String, JsonElement> e : car.getAsJsonObject("keyBox").entrySet()) info.add(e.getKey(), e.getValue());
         if (pack != null) {
             long overMinute = Math.max(0, minutes - pack.get("limitTimeMinute").getAsLong());
             double overBaht = overMinute * pack.get("overTimeBaht").getAsDouble();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -89,7 +90,7 @@ public class StartTripActivityTest {
     }
 
     @Test
-    public void theTripShowsItsCarAndPackageAndTheCarIsUnlockedAndLockedOverTheNetwork() throws IOException {
+    public void theTripShowsItsCarAndPackageAndTheCarIsControlledOverTheNetworkThenOverBluetooth() throws IOException {
         StartTripActivity trip = openTrip();
         assertEquals("Nissan Almera", text(trip, R.id.title));
         assertEquals("3EF 9012", text(trip, R.id.plate));
@@ -114,6 +115,20 @@ public class StartTripActivityTest {
         int calls = server.calls.size();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         StandIn.until(() -> server.calls.size() > calls && "get-trip-info".equals(server.calls.get(server.calls.size() - 1).path));
+
+        // Bluetooth turned on, with the menu's config to cut the engine over Bluetooth: cutting and restoring the engine
+        // go to the car's key box (never in reach) with its keys from the trip, not over the network.
+        Asap.getInstance().setCurrentMenuConfig(api.getMenuConfig().execute().body().getData());
+        Intent enable = shadowOf(trip).getNextStartedActivity();
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, enable.getAction());
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(trip).receiveResult(enable, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        trip.findViewById(R.id.cut_engine).performClick();
+        trip.findViewById(R.id.uncut_engine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, StandIn.calls(calls, "set-cmd-cut-engine") + StandIn.calls(calls, "set-cmd-uncut-engine"));
+        assertFalse(trip.isFinishing());
     }
 
     @Test
