@@ -257,6 +257,7 @@ public class ShowPinRideActivityTest {
         BookCarRide trip = Robolectric.buildActivity(BookCarRide.class,
                 new Intent().putExtra("CURRENT_TRIP_ID", tripId).putExtra("IS_SELECT_TRIP", true)).setup().get();
         StandIn.until(() -> text(trip, R.id.tvNameCar).equals("Toyota Camry"));
+        assertEquals("Cancelled", text(trip, R.id.btnWait));
 
         assertEquals(View.GONE, trip.findViewById(R.id.btnCancelTrip).getVisibility());
     }
