@@ -114,9 +114,11 @@ public class NewSignUpActivityTest {
         StandIn.until(() -> shadowOf(signUp).peekNextStartedActivity() != null);
         Intent otp = shadowOf(signUp).getNextStartedActivity();
         VerifyOTPActiviy verify = Robolectric.buildActivity(VerifyOTPActiviy.class, otp).setup().get();
+        assertFalse(verify.findViewById(R.id.fix_error_otp).isShown());
+        ResetPasswordActiviyTest.assertShows(verify, R.id.tv_resend, "Send the OTP again");
         ((EditText) verify.findViewById(R.id.firstPinView)).setText("12345");
         verify.findViewById(R.id.bt_verify).performClick();
-        assertEquals(View.VISIBLE, verify.findViewById(R.id.fix_error_otp).getVisibility());
+        ResetPasswordActiviyTest.assertShows(verify, R.id.fix_error_otp, "The OTP is incorrect");
 
         server.addMember(email, "other123", "Other", "0800000000", new JsonArray());
         ((EditText) verify.findViewById(R.id.firstPinView)).setText(server.sms.get(mobile));

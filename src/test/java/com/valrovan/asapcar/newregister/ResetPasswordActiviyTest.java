@@ -2,6 +2,7 @@ package com.valrovan.asapcar.newregister;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.valrovan.asapcar.Asap;
@@ -73,6 +75,13 @@ public class ResetPasswordActiviyTest {
         confirm.findViewById(R.id.bt_next).performClick();
     }
 
+    /** The view is shown with the text. */
+    static void assertShows(Activity activity, int id, String text) {
+        TextView view = activity.findViewById(id);
+        assertTrue(view.isShown());
+        assertEquals(text, view.getText().toString());
+    }
+
     @Test
     public void theSmsOtpLetsTheMemberChooseANewPassword() throws IOException {
         String username = "reset" + mobile + "@mail.test";
@@ -93,17 +102,28 @@ public class ResetPasswordActiviyTest {
     public void aWrongOtpOrAWeakOrUnmatchedPasswordStopsTheStep() {
         Intent otp = sendOtp(mobile);
         ResetOTPVerifyActiviy verify = Robolectric.buildActivity(ResetOTPVerifyActiviy.class, otp).setup().get();
+        assertFalse(verify.findViewById(R.id.fix_error_otp).isShown());
         ((EditText) verify.findViewById(R.id.firstPinView)).setText("9999".equals(server.sms.get(mobile)) ? "8888" : "9999");
         verify.findViewById(R.id.bt_next).performClick();
-        assertEquals(View.VISIBLE, verify.findViewById(R.id.fix_error_otp).getVisibility());
+        assertShows(verify, R.id.fix_error_otp, "The OTP is incorrect or has expired");
         assertNull(shadowOf(verify).getNextStartedActivity());
 
-        ResetPasswordConfirmActiviy confirm = verify(otp, server.sms.get(mobile));
+        // The resend link sends a new OTP, and that one passes.
+        assertShows(verify, R.id.tv_resend, "Send the OTP again");
+        String first = server.sms.get(mobile);
+        verify.findViewById(R.id.tv_resend).performClick();
+        StandIn.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNotEquals(first, server.sms.get(mobile));
+        ((EditText) verify.findViewById(R.id.firstPinView)).setText(server.sms.get(mobile));
+        verify.findViewById(R.id.bt_next).performClick();
+        assertFalse(verify.findViewById(R.id.fix_error_otp).isShown());
+        ResetPasswordConfirmActiviy confirm = Robolectric.buildActivity(ResetPasswordConfirmActiviy.class, shadowOf(verify).getNextStartedActivity()).setup().get();
+        assertFalse(confirm.findViewById(R.id.txt_fix2).isShown());
         int calls = server.calls.size();
         choose(confirm, "newpass99", "newpass98");
-        assertEquals(View.VISIBLE, confirm.findViewById(R.id.txt_fix2).getVisibility());
+        assertShows(confirm, R.id.txt_fix2, "The passwords must match and have at least 8 characters with letters and digits, no spaces");
         choose(confirm, "password", "password");
-        assertEquals(View.VISIBLE, confirm.findViewById(R.id.txt_fix2).getVisibility());
+        assertShows(confirm, R.id.txt_fix2, "The passwords must match and have at least 8 characters with letters and digits, no spaces");
         assertEquals(calls, server.calls.size());
     }
 
@@ -112,8 +132,10 @@ public class ResetPasswordActiviyTest {
         NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class, new Intent()).setup().get();
         login.findViewById(R.id.forgot_pass).performClick();
         ResetPasswordActiviy reset = Robolectric.buildActivity(ResetPasswordActiviy.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        assertFalse(reset.findViewById(R.id.fix_error_mobile).isShown());
         reset.findViewById(R.id.bt_next).performClick();
         StandIn.until(() -> reset.findViewById(R.id.fix_error_mobile).getVisibility() == View.VISIBLE);
+        assertShows(reset, R.id.fix_error_mobile, "Please enter your mobile number");
         assertNull(shadowOf(reset).getNextStartedActivity());
 
         ResetPasswordConfirmActiviy confirm = verify(sendOtp("0700000000"), server.sms.get("0700000000"));

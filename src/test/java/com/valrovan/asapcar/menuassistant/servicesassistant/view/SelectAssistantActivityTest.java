@@ -101,7 +101,7 @@ public class SelectAssistantActivityTest {
         return pin;
     }
 
-    /** Books from the map: Next, then the pick-up time on BookCarAssis; gives the intent of the summary. */
+    /** Books from the map: Next, then the pick-up time (and the return time of a return leg) on BookCarAssis; gives the intent of the summary. */
     private Intent book(ShowPinAssisActivity pin) {
         tap(pin.findViewById(R.id.btnNext));
         StandIn.until(() -> shadowOf(pin).peekNextStartedActivity() != null);
@@ -110,6 +110,7 @@ public class SelectAssistantActivityTest {
         BookCarAssis booking = Robolectric.buildActivity(BookCarAssis.class, next).setup().get();
         StandIn.until(() -> text(booking, R.id.tvNameCar).equals("Toyota Camry"));
         pickTime(booking, R.id.tvPickupTimes);
+        if (booking.findViewById(R.id.tvReturnTimes).isShown()) pickTime(booking, R.id.tvReturnTimes);
         tap(booking.findViewById(R.id.btnBook));
         StandIn.until(() -> shadowOf(booking).peekNextStartedActivity() != null);
         return shadowOf(booking).getNextStartedActivity();
@@ -136,10 +137,12 @@ public class SelectAssistantActivityTest {
         StandInServer.Call step1 = server.last("limo/public-transaction-step1");
         assertEquals(Shared.getFirstToken(pin), step1.form.get("firstToken"));
         assertEquals("7", step1.form.get("limoPublicTypeId"));
+        assertEquals("0.0", step1.form.get("returnLat"));
         StandInServer.Call step2 = server.last("limo/public-transaction-step2");
         assertEquals("7", step2.form.get("limoPublicTypeId"));
         assertEquals("Suvarnabhumi Airport", step2.form.get("destinationName"));
         assertEquals("Y", step2.form.get("isHaveDriver"));
+        assertEquals("", step2.form.get("returnName"));
         assertEquals("", step2.form.get("returnDatetime"));
         assertEquals(AssaistantSummaryActivity.class.getName(), summary.getComponent().getClassName());
         assertEquals(7, ((ResListServiceAssistantModel.Data) Parcels.unwrap(summary.getParcelableExtra("bundle_service_assis"))).getId());
@@ -152,7 +155,15 @@ public class SelectAssistantActivityTest {
         User user = StandIn.logIn(StandIn.member(10));
         Asap.getInstance().setCurrentMemberGroup(user.getMemberGroups().get(0));
         ShowPinAssisActivity pin = mapWithPoints("Hospital visit");
+        // The return row shows once a return point is added; left blank, it takes the pick-up.
+        assertFalse(pin.findViewById(R.id.tvReturn).isShown());
+        tap(pin.findViewById(R.id.frameAddReturn));
+        assertTrue(pin.findViewById(R.id.tvReturn).isShown());
         AssaistantSummaryActivity summary = Robolectric.buildActivity(AssaistantSummaryActivity.class, book(pin)).setup().get();
+        StandInServer.Call step2 = server.last("limo/public-transaction-step2");
+        assertEquals("Siam Square", step2.form.get("returnName"));
+        assertEquals("13.7456", step2.form.get("returnLat"));
+        assertFalse(step2.form.get("returnDatetime").isEmpty());
         StandIn.until(() -> text(summary, R.id.tvAddCreditCard).equals("**** 4242"));
         assertEquals("Service fee", text(summary, R.id.textView9));
         assertEquals(View.GONE, summary.findViewById(R.id.tvFreeDistance).getVisibility());

@@ -108,16 +108,22 @@ public class ShowPinRideActivityTest {
     public void aGuestBooksARideWithTheFirstTokenAndSeesItsSummary() {
         ShowPinRideActivity pin = mapWithPoints();
         StandIn.until(() -> !Shared.getFirstToken(pin).isEmpty());
+        // The return row waits for "add a return point".
+        assertTrue(pin.findViewById(R.id.frameAddReturn).isShown());
+        assertFalse(pin.findViewById(R.id.tvReturn).isShown());
 
         Intent summary = book(pin);
 
         StandInServer.Call step1 = server.last("limo/public-transaction-step1");
         assertEquals(Shared.getFirstToken(pin), step1.form.get("firstToken"));
         assertEquals("Central World", step1.form.get("destinationName"));
+        assertEquals("0.0", step1.form.get("returnLat"));
         StandInServer.Call step2 = server.last("limo/public-transaction-step2");
         assertEquals(Shared.getFirstToken(pin), step2.form.get("firstToken"));
         assertEquals("Siam Square", step2.form.get("pickupName"));
         assertEquals("13.7456", step2.form.get("pickupLat"));
+        assertEquals("", step2.form.get("returnName"));
+        assertEquals("0.0", step2.form.get("returnLat"));
         assertEquals("31", step2.form.get("publicCarId"));
         assertEquals("0", step2.form.get("limoPublicTypeId"));
         assertEquals(RideSummaryActivity.class.getName(), summary.getComponent().getClassName());
@@ -166,8 +172,19 @@ public class ShowPinRideActivityTest {
     public void aMemberPaysForARideWithAPromoCodeAndGetsTheTrip() throws IOException {
         User user = StandIn.logIn(StandIn.member(10));
         Asap.getInstance().setCurrentMemberGroup(user.getMemberGroups().get(0));
-        RideSummaryActivity summary = Robolectric.buildActivity(RideSummaryActivity.class, book(mapWithPoints())).setup().get();
+        ShowPinRideActivity pin = mapWithPoints();
+        // Adding a return point shows the return row, whose place is then chosen like the others.
+        tap(pin.findViewById(R.id.frameAddReturn));
+        assertTrue(pin.findViewById(R.id.tvReturn).isShown());
+        assertFalse(pin.findViewById(R.id.ivReturnAdd).isShown());
+        pin.findViewById(R.id.tvReturn).performClick();
+        Intent search = shadowOf(pin).getNextStartedActivity();
+        assertEquals(333, search.getIntExtra("type_location", 0));
+        shadowOf(pin).receiveResult(search, Activity.RESULT_OK, place("Asok", "13.737", "100.5603"));
+        RideSummaryActivity summary = Robolectric.buildActivity(RideSummaryActivity.class, book(pin)).setup().get();
         StandIn.until(() -> text(summary, R.id.tvAddCreditCard).equals("**** 4242"));
+        assertEquals("Asok", server.last("limo/public-transaction-step2").form.get("returnName"));
+        assertEquals("13.737", server.last("limo/public-transaction-step2").form.get("returnLat"));
 
         ((EditText) summary.findViewById(R.id.edPromoCode)).setText("ride200");
         tap(summary.findViewById(R.id.btnPromoCode));
