@@ -50,7 +50,7 @@ final class AccountFixtures {
     /** Takes the three photos with the camera, taps upload and accepts the policy it opens. */
     static void uploadPhotos(AddDriverLicenseActivity licence) {
         for (int image : new int[]{R.id.image1, R.id.image2, R.id.image3}) {
-            licence.findViewById(image).performClick();
+            Tappable.press(licence.findViewById(image));
             Intent camera = shadowOf(licence).getNextStartedActivity();
             assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
             shadowOf(licence).receiveResult(camera, Activity.RESULT_OK,

@@ -57,9 +57,9 @@ public class AddCompanyActivityTest {
     @Test
     public void thePinLinksTheCompanyWhoseGroupThenShows() {
         ProfileActivity profile = ProfileActivityTest.open();
-        profile.findViewById(R.id.add_payment).performClick();
+        Tappable.press(profile.findViewById(R.id.add_payment));
         CreditListActivity list = Robolectric.buildActivity(CreditListActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
-        list.findViewById(R.id.layout3).performClick();
+        Tappable.press(list.findViewById(R.id.layout3));
         Intent intent = shadowOf(list).getNextStartedActivity();
         AddCompanyActivity company = Robolectric.buildActivity(AddCompanyActivity.class, intent).setup().get();
 
@@ -84,6 +84,8 @@ public class AddCompanyActivityTest {
     @Test
     public void anEmptyFieldIsAskedForAndAWrongPinIsRefused() {
         AddCompanyActivity company = Robolectric.buildActivity(AddCompanyActivity.class, new Intent()).setup().get();
+        // The add form offers neither set-as-default nor remove: those are for a company already added.
+        for (int id : new int[]{R.id.add_content, R.id.remove, R.id.businessView}) assertFalse(company.findViewById(id).isShown());
         confirm(company, "", "2468");
         assertEquals("Employee no. is empty!", materialDialog().getContentView().getText().toString());
         confirm(company, "E123", "");

@@ -39,7 +39,7 @@ public class AddDriverLicenseActivityTest {
     public void thePhotosAreUploadedAndTheProfileThenShowsTheLicence() throws IOException {
         AccountFixtures.registered();
         ProfileActivity profile = ProfileActivityTest.open();
-        profile.findViewById(R.id.add_driver_license).performClick();
+        Tappable.press(profile.findViewById(R.id.add_driver_license));
         Intent intent = shadowOf(profile).getNextStartedActivity();
         assertFalse(intent.getBooleanExtra(AddDriverLicenseActivity.EXTRA_REGISTER, true));
         AddDriverLicenseActivity licence = AccountFixtures.licenceScreen(intent);
@@ -58,15 +58,15 @@ public class AddDriverLicenseActivityTest {
     public void anApprovedMemberIsToldSoAndUploadWaitsForAllThreePhotos() throws IOException {
         StandIn.logIn(StandIn.member(0));
         ProfileActivity profile = ProfileActivityTest.open();
-        profile.findViewById(R.id.add_driver_license).performClick();
+        Tappable.press(profile.findViewById(R.id.add_driver_license));
         assertEquals("ท่านได้ผ่านการอนุมัติเรียบร้อยแล้ว", ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
         assertNull(shadowOf(profile).getNextStartedActivity());
 
         AccountFixtures.registered();
         profile = ProfileActivityTest.open();
-        profile.findViewById(R.id.add_driver_license).performClick();
+        Tappable.press(profile.findViewById(R.id.add_driver_license));
         AddDriverLicenseActivity licence = AccountFixtures.licenceScreen(shadowOf(profile).getNextStartedActivity());
-        licence.findViewById(R.id.image1).performClick();
+        Tappable.press(licence.findViewById(R.id.image1));
         shadowOf(licence).receiveResult(shadowOf(licence).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
         int calls = server.calls.size();

@@ -105,6 +105,7 @@ public class ApproverActivityTest {
         int tripId = server.trips.get(employee).get("tripId").getAsInt();
 
         ApproverActivity approver = openApprover();
+        Tappable.assertTappable(approver, R.id.back);
 
         View trip = section(approver, employee);
         assertEquals("3 hours", ((TextView) trip.findViewById(R.id.txt_package)).getText().toString());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.valrovan.asapcar.model.ImageDamage;
 
@@ -34,7 +35,11 @@ public class CheckDamageCarActivityTest {
         assertEquals("Please choose The car is in perfect condition", ShadowToast.getTextOfLatestToast());
         assertFalse(damage.isFinishing());
 
+        // A side shows its photo and state; a tap marks it damaged.
+        Tappable.assertTappable(damage.findViewById(R.id.card_item_left));
+        assertEquals("Perfect", ((TextView) damage.findViewById(R.id.dm_left_title)).getText().toString());
         damage.findViewById(R.id.card_item_left).performClick();
+        assertEquals("Damaged", ((TextView) damage.findViewById(R.id.dm_left_title)).getText().toString());
         damage.findViewById(R.id.next_to_start_trip).performClick();
         assertFalse(damage.isFinishing());
 

@@ -62,7 +62,7 @@ public class CreditListActivityTest {
         reserve = Robolectric.buildActivity(ReserveActivity.class,
                 ReserveActivity.createIntent(RuntimeEnvironment.getApplication(), car, pack, 3)).setup().get();
         StandIn.until(() -> title(reserve).equals("**** 4242"));
-        reserve.findViewById(R.id.layout3).performClick();
+        Tappable.press(reserve.findViewById(R.id.layout3));
         choose = shadowOf(reserve).getNextStartedActivity();
     }
 
@@ -75,7 +75,7 @@ public class CreditListActivityTest {
         CreditListActivity list = Robolectric.buildActivity(CreditListActivity.class, choose).setup().get();
         ListView listView = list.findViewById(R.id.list_view);
         shadowOf(listView).populateItems();
-        listView.getChildAt(1).findViewById(R.id.layout).performClick();
+        Tappable.press(listView.getChildAt(1).findViewById(R.id.layout));
         return list;
     }
 

@@ -53,6 +53,7 @@ public class FirstPageActivityTest {
         FirstPageActivity home = Robolectric.buildActivity(FirstPageActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FirstPageActivity.class)).setup().get();
         StandIn.until(() -> Asap.getInstance().getCurrentMenuConfig() != null);
+        Tappable.assertTappable(home, R.id.profile_image);
         return home;
     }
 
@@ -62,12 +63,12 @@ public class FirstPageActivityTest {
         assertEquals("Malee ", ((TextView) home.findViewById(R.id.name)).getText().toString());
         assertEquals("Y", Asap.getInstance().getCurrentMenuConfig().getBtCutEngine());
 
-        home.findViewById(R.id.menu5).performClick();
+        Tappable.press(home.findViewById(R.id.menu5));
         StandIn.until(() -> shadowOf(home).peekNextStartedActivity() != null);
         assertEquals("LIMO_CORP", server.last("check-version-all").form.get("keyPoint"));
         assertEquals(ShowPinActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
-        home.findViewById(R.id.menu1).performClick();
+        Tappable.press(home.findViewById(R.id.menu1));
         StandIn.until(home::isFinishing);
         assertEquals("ASAPGO_CORP", server.last("check-version-all").form.get("keyPoint"));
         StandIn.until(() -> !broadcasts.isEmpty());
@@ -78,7 +79,7 @@ public class FirstPageActivityTest {
     public void homeGoesBackToTheMainMenu() {
         FirstPageActivity home = open();
 
-        home.findViewById(R.id.home).performClick();
+        Tappable.press(home.findViewById(R.id.home));
         assertTrue(home.isFinishing());
         StandIn.until(() -> !broadcasts.isEmpty());
         assertEquals(List.of("OPEN_MAIN_MENU_USER"), broadcasts);

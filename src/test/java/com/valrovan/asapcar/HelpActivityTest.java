@@ -25,6 +25,7 @@ public class HelpActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), HelpActivity.class)).setup().get();
         ExpandableLayout sections = help.findViewById(R.id.el);
         StandIn.until(() -> help.findViewById(R.id.progressbar).getVisibility() == View.GONE);
+        Tappable.assertTappable(help, R.id.back);
 
         assertEquals(4, sections.getChildCount());
         assertEquals("How do I reserve a car?", ((TextView) sections.getChildAt(0).findViewById(R.id.text_sk_wrap)).getText().toString());

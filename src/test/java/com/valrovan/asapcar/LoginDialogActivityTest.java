@@ -75,8 +75,10 @@ public class LoginDialogActivityTest {
         String username = StandIn.member(10);
         LoginDialogActivity dialog = open();
 
-        dialog.findViewById(R.id.forgot_pass).performClick();
+        assertFalse(dialog.findViewById(R.id.btn_forget_send).isShown());
+        Tappable.press(dialog.findViewById(R.id.forgot_pass));
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.layout_forget).getVisibility());
+        Tappable.assertTappable(dialog, R.id.btn_forget_send, R.id.btn_forget_cancel);
         type(dialog, R.id.email_forget, username);
         dialog.findViewById(R.id.btn_forget_send).performClick();
         StandIn.until(dialog::isFinishing);
@@ -96,7 +98,7 @@ public class LoginDialogActivityTest {
         assertEquals("Username or password is incorrect", ShadowToast.getTextOfLatestToast());
         assertNull(Asap.getInstance().getCurrentUser());
 
-        dialog.findViewById(R.id.forgot_pass).performClick();
+        Tappable.press(dialog.findViewById(R.id.forgot_pass));
         type(dialog, R.id.email_forget, "nobody@mail.test");
         dialog.findViewById(R.id.btn_forget_send).performClick();
         StandIn.until(() -> server.last("forget-password-send-email") != null && ShadowToast.shownToastCount() == 2);
@@ -113,7 +115,7 @@ public class LoginDialogActivityTest {
         type(dialog, R.id.username, "someone@mail.test");
         dialog.findViewById(R.id.btn_login).performClick();
         assertEquals("Please enter password", ShadowToast.getTextOfLatestToast());
-        dialog.findViewById(R.id.forgot_pass).performClick();
+        Tappable.press(dialog.findViewById(R.id.forgot_pass));
         dialog.findViewById(R.id.btn_forget_send).performClick();
         assertEquals("Please enter your email", ShadowToast.getTextOfLatestToast());
         assertEquals(calls, server.calls.size());

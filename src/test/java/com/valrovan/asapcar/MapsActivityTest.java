@@ -111,7 +111,7 @@ public class MapsActivityTest {
         ListView listView = list.findViewById(R.id.list_view);
         StandIn.until(() -> listView.getAdapter() != null && listView.getAdapter().getCount() > 2);
         shadowOf(listView).populateItems();
-        listView.getChildAt(1).findViewById(R.id.layout).performClick();
+        Tappable.press(listView.getChildAt(1).findViewById(R.id.layout));
         list.findViewById(R.id.add_content).performClick();
         Intent chosen = shadowOf(list).getResultIntent();
         assertEquals(2, ((PackagePrice) chosen.getSerializableExtra(PackageListActivity.EXTRA_PK)).getPackageId());

@@ -134,7 +134,7 @@ public class MenuActivityTest {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
         ListView list = setting.findViewById(R.id.list);
         shadowOf(list).populateItems();
-        list.getChildAt(0).findViewById(R.id.layout).performClick();
+        Tappable.press(list.getChildAt(0).findViewById(R.id.layout));
         ViewGroup sheet = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         sheet.getChildAt(entry).performClick();
         return setting;

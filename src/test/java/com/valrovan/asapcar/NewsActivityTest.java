@@ -28,6 +28,7 @@ public class NewsActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), NewsActivity.class)).setup().get();
         ExpandableLayout sections = news.findViewById(R.id.el);
         StandIn.until(() -> news.findViewById(R.id.progressbar).getVisibility() == View.GONE);
+        Tappable.assertTappable(news, R.id.back);
 
         assertEquals("", server.last("get-promotion-list").form.get("token"));
         assertEquals(4, sections.getChildCount());

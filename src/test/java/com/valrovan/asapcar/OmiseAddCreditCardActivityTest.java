@@ -92,7 +92,7 @@ public class OmiseAddCreditCardActivityTest {
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, new Intent()).setup().get();
         LinearLayout rows = profile.findViewById(R.id.payment_layout);
         StandIn.until(() -> rows.getChildCount() == 1);
-        profile.findViewById(R.id.add_payment).performClick();
+        Tappable.press(profile.findViewById(R.id.add_payment));
         Intent cards = shadowOf(profile).getNextStartedActivity();
         CreditListActivity list = Robolectric.buildActivity(CreditListActivity.class, cards).setup().get();
         list.findViewById(R.id.layout2).performClick();

@@ -73,7 +73,7 @@ public class RegisterActivityTest {
     @Test
     public void theNewMemberRegistersWithTheirLicenceAndIsLoggedIn() {
         LoginDialogActivity login = Robolectric.buildActivity(LoginDialogActivity.class, new Intent()).setup().get();
-        login.findViewById(R.id.register).performClick();
+        Tappable.press(login.findViewById(R.id.register));
         Intent intent = shadowOf(login).getNextStartedActivity();
         RegisterActivity register = fill(intent, "secret99");
         assertEquals("กรุงเทพมหานคร", ((TextView) register.findViewById(R.id.province)).getText().toString());

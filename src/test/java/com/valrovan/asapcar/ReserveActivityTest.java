@@ -69,6 +69,7 @@ public class ReserveActivityTest {
         ReserveActivity reserve = Robolectric.buildActivity(ReserveActivity.class,
                 ReserveActivity.createIntent(RuntimeEnvironment.getApplication(), car, pack, 3)).setup().get();
         StandIn.until(() -> !((TextView) reserve.findViewById(R.id.detail_credit)).getText().toString().isEmpty());
+        Tappable.assertTappable(reserve, R.id.back, R.id.layout2);
 
         ((EditText) reserve.findViewById(R.id.coupon)).setText("welcome100");
         reserve.findViewById(R.id.apply_coupon).performClick();
@@ -82,6 +83,7 @@ public class ReserveActivityTest {
         assertEquals(PolicyActivity.class.getName(), policy.getComponent().getClassName());
         shadowOf(reserve).receiveResult(policy, Activity.RESULT_OK, new Intent());
         StandIn.until(() -> reserve.findViewById(R.id.otp_dialog).getVisibility() == View.VISIBLE);
+        Tappable.assertTappable(reserve, R.id.close_otp);
         ((EditText) reserve.findViewById(R.id.pin)).setText(server.members.get(username).get("otp").getAsString());
         reserve.findViewById(R.id.verify).performClick();
         return reserve;
@@ -124,9 +126,11 @@ public class ReserveActivityTest {
         ReserveActivity reserve = Robolectric.buildActivity(ReserveActivity.class,
                 ReserveActivity.createIntent(RuntimeEnvironment.getApplication(), car, pack, 3)).setup().get();
 
+        assertFalse(reserve.findViewById(R.id.detail_coupon).isShown());
         ((EditText) reserve.findViewById(R.id.coupon)).setText("NOPE");
         reserve.findViewById(R.id.apply_coupon).performClick();
         StandIn.until(() -> !((TextView) reserve.findViewById(R.id.detail_coupon)).getText().toString().isEmpty());
+        assertTrue(reserve.findViewById(R.id.detail_coupon).isShown());
 
         assertEquals("This coupon can't be used", ((TextView) reserve.findViewById(R.id.detail_coupon)).getText().toString());
         assertEquals("600 THB", ((TextView) reserve.findViewById(R.id.cost_total_value)).getText().toString());

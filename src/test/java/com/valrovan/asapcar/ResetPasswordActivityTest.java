@@ -61,7 +61,7 @@ public class ResetPasswordActivityTest {
     @Test
     public void theNewPasswordLogsInAndTheOldOneNoLonger() throws IOException {
         ProfileActivity profile = ProfileActivityTest.open();
-        profile.findViewById(R.id.reset_password).performClick();
+        Tappable.press(profile.findViewById(R.id.reset_password));
         ResetPasswordActivity reset = Robolectric.buildActivity(ResetPasswordActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
 
         change(reset, "secret1", "newpass99", "newpass99");
@@ -78,6 +78,7 @@ public class ResetPasswordActivityTest {
     @Test
     public void aWrongCurrentPasswordIsRefusedAndTheFormIsCheckedFirst() {
         ResetPasswordActivity reset = Robolectric.buildActivity(ResetPasswordActivity.class, new Intent()).setup().get();
+        Tappable.assertTappable(reset, R.id.back);
         int calls = server.calls.size();
         change(reset, "secret1", "", "");
         assertEquals("Warning: โปรดระบุข้อมูลให้ครบถ้วน", dialogText());

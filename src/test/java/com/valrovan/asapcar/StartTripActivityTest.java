@@ -98,14 +98,15 @@ public class StartTripActivityTest {
         assertEquals("180", text(trip, R.id.min_package));
         assertEquals("600", text(trip, R.id.trip_amount));
         assertEquals("Lock", text(trip, R.id.title_car_value));
+        Tappable.assertTappable(trip, R.id.call, R.id.menu, R.id.cut_engine, R.id.uncut_engine);
 
-        trip.findViewById(R.id.unlock).performClick();
+        Tappable.press(trip.findViewById(R.id.unlock));
         StandIn.until(() -> text(trip, R.id.title_car_value).equals("Unlock"));
         assertEquals(user.getToken(), server.last("set-cmd-uncut-engine").form.get("token"));
         assertEquals("N", server.trips.get(username).get("lock").getAsString());
         assertEquals("on", server.trips.get(username).get("engine").getAsString());
 
-        trip.findViewById(R.id.lock).performClick();
+        Tappable.press(trip.findViewById(R.id.lock));
         StandIn.until(() -> text(trip, R.id.title_car_value).equals("Lock"));
         assertEquals("Y", server.trips.get(username).get("lock").getAsString());
         assertEquals("cut", server.trips.get(username).get("engine").getAsString());
@@ -181,7 +182,7 @@ public class StartTripActivityTest {
         server.paid = true;
         api.finishTrip(user.getToken(), server.trips.get(username).get("tripId").getAsInt(), 0, "", "", 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 5, "").execute();
 
-        trip.findViewById(R.id.unlock).performClick();
+        Tappable.press(trip.findViewById(R.id.unlock));
         StandIn.until(() -> "No trip is running".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Lock", text(trip, R.id.title_car_value));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));

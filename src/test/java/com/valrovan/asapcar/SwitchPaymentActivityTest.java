@@ -63,10 +63,11 @@ public class SwitchPaymentActivityTest {
     private SwitchPaymentActivity choose(int row) {
         SwitchPaymentActivity screen = Robolectric.buildActivity(SwitchPaymentActivity.class, switchPayment).setup().get();
         ListView list = screen.findViewById(R.id.list);
+        Tappable.assertTappable(screen, R.id.back);
         shadowOf(list).populateItems();
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.choose).getVisibility());
         assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.choose).getVisibility());
-        list.getChildAt(row).findViewById(R.id.layout).performClick();
+        Tappable.press(list.getChildAt(row).findViewById(R.id.layout));
         assertTrue(screen.isFinishing());
         return screen;
     }

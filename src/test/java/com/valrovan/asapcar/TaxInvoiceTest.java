@@ -81,15 +81,17 @@ public class TaxInvoiceTest {
     public void anInvoiceAddedOnTheProfileShowsInItsList() {
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, new Intent()).setup().get();
         StandIn.until(() -> !ShadowDialog.getLatestDialog().isShowing());
-        profile.findViewById(R.id.add_tax_invoice).performClick();
+        Tappable.press(profile.findViewById(R.id.add_tax_invoice));
         Intent add = shadowOf(profile).getNextStartedActivity();
         AddTaxInvoiceActivity screen = Robolectric.buildActivity(AddTaxInvoiceActivity.class, add).setup().get();
+        Tappable.assertTappable(screen, R.id.back);
         assertEquals(View.GONE, screen.findViewById(R.id.delete).getVisibility());
 
         type(screen, R.id.company_name, "Valrovan Co., Ltd.");
         screen.findViewById(R.id.edBranch).performClick();
         StandIn.until(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView().findViewById(R.id.btnBook).performClick();
+        Tappable.assertTappable(((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView().findViewById(R.id.frameClose));
+        Tappable.press(((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView().findViewById(R.id.btnBook));
         assertEquals("Branch 0001", text(screen, R.id.branch_name));
         type(screen, R.id.taxpayer, "0105551234567");
         type(screen, R.id.address1, "99 Silom Rd");

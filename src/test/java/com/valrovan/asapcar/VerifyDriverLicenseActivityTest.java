@@ -52,7 +52,7 @@ public class VerifyDriverLicenseActivityTest {
 
     /** Takes the slot's photo: the camera app answers with a small picture. */
     private static void photo(VerifyDriverLicenseActivity verify, int slot) {
-        verify.findViewById(slot).performClick();
+        Tappable.press(verify.findViewById(slot));
         Intent camera = shadowOf(verify).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         shadowOf(verify).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.valrovan.asapcar.Asap;
 import com.valrovan.asapcar.R;
+import com.valrovan.asapcar.Tappable;
 import com.valrovan.asapcar.StandIn;
 import com.valrovan.asapcar.mainmenuuser.view.MainMenuUser;
 
@@ -50,9 +51,11 @@ public class NewLoginActivityTest {
     public void theMainMenusSignInLogsTheMemberInAndKeepsTheLogin() {
         String username = StandIn.member(10);
         MainMenuUser menu = Robolectric.buildActivity(MainMenuUser.class, new Intent()).setup().get();
-        menu.findViewById(R.id.tvSignin).performClick();
+        Tappable.assertTappable(menu, R.id.frameImageUserNotLogin);
+        Tappable.press(menu.findViewById(R.id.tvSignin));
         Intent intent = shadowOf(menu).getNextStartedActivity();
         NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class, intent).setup().get();
+        Tappable.assertTappable(login, R.id.back);
 
         logIn(login, username, "secret1");
         StandIn.until(login::isFinishing);
@@ -72,9 +75,9 @@ public class NewLoginActivityTest {
     @Test
     public void theLinksOpenThePasswordResetAndTheSignUp() {
         NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class, new Intent()).setup().get();
-        login.findViewById(R.id.forgot_pass).performClick();
+        Tappable.press(login.findViewById(R.id.forgot_pass));
         assertEquals(ResetPasswordActiviy.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
-        login.findViewById(R.id.register).performClick();
+        Tappable.press(login.findViewById(R.id.register));
         assertEquals(NewSignUpActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -18,6 +18,7 @@ import com.google.gson.JsonArray;
 import com.valrovan.asapcar.Asap;
 import com.valrovan.asapcar.MapsActivity;
 import com.valrovan.asapcar.R;
+import com.valrovan.asapcar.Tappable;
 import com.valrovan.asapcar.StandIn;
 import com.valrovan.asapcar.mainmenuuser.view.MainMenuUser;
 import com.valrovan.asapcar.model.MemberGroup;
@@ -56,7 +57,7 @@ public class NewSignUpActivityTest {
     /** Fills the form, picks the country code from the list and accepts the terms. */
     private NewSignUpActivity fill() {
         MainMenuUser menu = Robolectric.buildActivity(MainMenuUser.class, new Intent()).setup().get();
-        menu.findViewById(R.id.tvRegister).performClick();
+        Tappable.press(menu.findViewById(R.id.tvRegister));
         NewSignUpActivity signUp = Robolectric.buildActivity(NewSignUpActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
         type(signUp, R.id.txt_fullname, "Anong Dee");
         type(signUp, R.id.txt_email, email);
@@ -70,10 +71,10 @@ public class NewSignUpActivityTest {
         StandIn.until(() -> list.getAdapter().getCount() > 0);
         assertEquals("+66", ((TextView) dialog.findViewById(R.id.title_code)).getText().toString());
         shadowOf(list).populateItems();
-        list.getChildAt(0).findViewById(R.id.layout).performClick();
+        Tappable.press(list.getChildAt(0).findViewById(R.id.layout));
         shadowOf(signUp).receiveResult(countries, shadowOf(dialog).getResultCode(), null);
         assertEquals("+66", ((Button) signUp.findViewById(R.id.bt_code)).getText().toString());
-        signUp.findViewById(R.id.policy_layout).performClick();
+        Tappable.press(signUp.findViewById(R.id.policy_layout));
         return signUp;
     }
 
@@ -114,6 +115,7 @@ public class NewSignUpActivityTest {
         StandIn.until(() -> shadowOf(signUp).peekNextStartedActivity() != null);
         Intent otp = shadowOf(signUp).getNextStartedActivity();
         VerifyOTPActiviy verify = Robolectric.buildActivity(VerifyOTPActiviy.class, otp).setup().get();
+        Tappable.assertTappable(verify, R.id.bt_back);
         assertFalse(verify.findViewById(R.id.fix_error_otp).isShown());
         ResetPasswordActiviyTest.assertShows(verify, R.id.tv_resend, "Send the OTP again");
         ((EditText) verify.findViewById(R.id.firstPinView)).setText("12345");
@@ -130,6 +132,7 @@ public class NewSignUpActivityTest {
     @Test
     public void everyFieldThatFailsShowsItsErrorBeforeAnyCall() {
         NewSignUpActivity signUp = Robolectric.buildActivity(NewSignUpActivity.class, new Intent()).setup().get();
+        Tappable.assertTappable(signUp, R.id.back);
         type(signUp, R.id.txt_email, "not an e-mail");
         type(signUp, R.id.txt_password, "password");
         type(signUp, R.id.txt_confirm_password, "password");

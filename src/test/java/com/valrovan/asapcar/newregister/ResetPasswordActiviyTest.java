@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.valrovan.asapcar.Asap;
 import com.valrovan.asapcar.R;
+import com.valrovan.asapcar.Tappable;
 import com.valrovan.asapcar.StandIn;
 import com.valrovan.asapcar.api.ApiControlBaseService;
 import com.valrovan.asapcar.api.CallApiService;
@@ -53,7 +54,7 @@ public class ResetPasswordActiviyTest {
     /** Sends the OTP for the number from the screen the log-in's link opens. */
     private Intent sendOtp(String number) {
         NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class, new Intent()).setup().get();
-        login.findViewById(R.id.forgot_pass).performClick();
+        Tappable.press(login.findViewById(R.id.forgot_pass));
         ResetPasswordActiviy reset = Robolectric.buildActivity(ResetPasswordActiviy.class, shadowOf(login).getNextStartedActivity()).setup().get();
         ((EditText) reset.findViewById(R.id.txt_contact)).setText(number);
         reset.findViewById(R.id.bt_next).performClick();
@@ -102,6 +103,7 @@ public class ResetPasswordActiviyTest {
     public void aWrongOtpOrAWeakOrUnmatchedPasswordStopsTheStep() {
         Intent otp = sendOtp(mobile);
         ResetOTPVerifyActiviy verify = Robolectric.buildActivity(ResetOTPVerifyActiviy.class, otp).setup().get();
+        Tappable.assertTappable(verify, R.id.bt_back);
         assertFalse(verify.findViewById(R.id.fix_error_otp).isShown());
         ((EditText) verify.findViewById(R.id.firstPinView)).setText("9999".equals(server.sms.get(mobile)) ? "8888" : "9999");
         verify.findViewById(R.id.bt_next).performClick();
@@ -111,13 +113,14 @@ public class ResetPasswordActiviyTest {
         // The resend link sends a new OTP, and that one passes.
         assertShows(verify, R.id.tv_resend, "Send the OTP again");
         String first = server.sms.get(mobile);
-        verify.findViewById(R.id.tv_resend).performClick();
+        Tappable.press(verify.findViewById(R.id.tv_resend));
         StandIn.until(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertNotEquals(first, server.sms.get(mobile));
         ((EditText) verify.findViewById(R.id.firstPinView)).setText(server.sms.get(mobile));
         verify.findViewById(R.id.bt_next).performClick();
         assertFalse(verify.findViewById(R.id.fix_error_otp).isShown());
         ResetPasswordConfirmActiviy confirm = Robolectric.buildActivity(ResetPasswordConfirmActiviy.class, shadowOf(verify).getNextStartedActivity()).setup().get();
+        Tappable.assertTappable(confirm, R.id.bt_back);
         assertFalse(confirm.findViewById(R.id.txt_fix2).isShown());
         int calls = server.calls.size();
         choose(confirm, "newpass99", "newpass98");
@@ -130,8 +133,9 @@ public class ResetPasswordActiviyTest {
     @Test
     public void anEmptyOrUnregisteredNumberIsRefused() {
         NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class, new Intent()).setup().get();
-        login.findViewById(R.id.forgot_pass).performClick();
+        Tappable.press(login.findViewById(R.id.forgot_pass));
         ResetPasswordActiviy reset = Robolectric.buildActivity(ResetPasswordActiviy.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        Tappable.assertTappable(reset, R.id.bt_back, R.id.close);
         assertFalse(reset.findViewById(R.id.fix_error_mobile).isShown());
         reset.findViewById(R.id.bt_next).performClick();
         StandIn.until(() -> reset.findViewById(R.id.fix_error_mobile).getVisibility() == View.VISIBLE);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.valrovan.asapcar.OmiseAddCreditCardActivity;
 import com.valrovan.asapcar.R;
+import com.valrovan.asapcar.Tappable;
 import com.valrovan.asapcar.StandIn;
 
 import org.junit.Test;
@@ -33,12 +34,13 @@ public class AddCardForBookingTest {
         ShortTermFixtures.search(home, 2, "");
         BookingDetailShortTermActivity detail = ShortTermFixtures.book(home, 0, R.id.bt_pay_on_pick);
 
-        detail.findViewById(R.id.credit_layout).performClick();
+        Tappable.press(detail.findViewById(R.id.credit_layout));
         CreditListShortTermActivity cards = ShortTermFixtures.started(detail, CreditListShortTermActivity.class);
         ListView list = cards.findViewById(R.id.list_view);
+        Tappable.assertTappable(cards, R.id.back);
         StandIn.until(() -> server.last("get-payment-list") != null && cards.findViewById(R.id.progress).getVisibility() != android.view.View.VISIBLE);
         Shadows.shadowOf(list).populateItems();
-        list.getChildAt(0).findViewById(R.id.layout).performClick();
+        Tappable.press(list.getChildAt(0).findViewById(R.id.layout));
         OmiseAddCreditCardActivity add = ShortTermFixtures.started(cards, OmiseAddCreditCardActivity.class);
         ((EditText) add.findViewById(R.id.edit_card_number)).setText("4242424242424242");
         ((EditText) add.findViewById(R.id.edit_card_name)).setText("MALEE JAIDEE");

@@ -19,6 +19,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 import com.valrovan.asapcar.PolicyActivity;
 import com.valrovan.asapcar.R;
+import com.valrovan.asapcar.Tappable;
 import com.valrovan.asapcar.StandIn;
 
 import org.junit.After;
@@ -102,8 +103,9 @@ public class BookingDetailShortTermActivityTest {
         BookingDetailShortTermActivity detail = booking(2, "", R.id.bt_pay_on_pick);
         detail.findViewById(R.id.add_option).performClick();
         SelectOptionShortTermActivity options = ShortTermFixtures.started(detail, SelectOptionShortTermActivity.class);
+        Tappable.assertTappable(options, R.id.frame_go_to_home);
         View seat = ShortTermFixtures.row(options.findViewById(R.id.rv_list_cars), 0);
-        seat.findViewById(R.id.top_layout).performClick();
+        Tappable.press(seat.findViewById(R.id.top_layout));
         ShortTermFixtures.row(options.findViewById(R.id.rv_list_cars), 0).findViewById(R.id.icon_plus).performClick();
         options.findViewById(R.id.save_option).performClick();
         ShortTermFixtures.answer(detail, options);
@@ -127,12 +129,12 @@ public class BookingDetailShortTermActivityTest {
         server.members.get(username).getAsJsonArray("cards").add(card);
         BookingDetailShortTermActivity detail = booking(2, "", R.id.bt_pay_on_pick);
 
-        detail.findViewById(R.id.credit_layout).performClick();
+        Tappable.press(detail.findViewById(R.id.credit_layout));
         CreditListShortTermActivity cards = ShortTermFixtures.started(detail, CreditListShortTermActivity.class);
         ListView list = cards.findViewById(R.id.list_view);
         StandIn.until(() -> list.getAdapter().getCount() > 2);
         shadowOf(list).populateItems();
-        list.getChildAt(1).findViewById(R.id.layout).performClick();
+        Tappable.press(list.getChildAt(1).findViewById(R.id.layout));
         ShortTermFixtures.answer(detail, cards);
 
         assertEquals("**** 5555", text(detail, R.id.credit_card));
@@ -177,10 +179,11 @@ public class BookingDetailShortTermActivityTest {
     @Test
     public void aBookingIsRefusedWithoutPolicyCardPaymentOrTheRightOtp() {
         BookingDetailShortTermActivity detail = booking(2, "", R.id.bt_pay_now);
-        detail.findViewById(R.id.policy_layout).performClick();
+        Tappable.assertTappable(detail, R.id.frame_go_to_home);
+        Tappable.press(detail.findViewById(R.id.policy_layout));
         detail.findViewById(R.id.booking).performClick();
         assertNull(shadowOf(detail).peekNextStartedActivity());
-        detail.findViewById(R.id.policy_layout).performClick();
+        Tappable.press(detail.findViewById(R.id.policy_layout));
 
         confirm(detail, "000000");
         assertEquals("The OTP is incorrect", dialog());

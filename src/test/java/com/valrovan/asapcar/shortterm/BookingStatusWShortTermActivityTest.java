@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.valrovan.asapcar.R;
+import com.valrovan.asapcar.Tappable;
 import com.valrovan.asapcar.StandIn;
 import com.valrovan.asapcar.shortterm.model.STSaveOption;
 
@@ -45,6 +46,7 @@ public class BookingStatusWShortTermActivityTest {
         BookingStatusWShortTermActivity bill = Robolectric.buildActivity(BookingStatusWShortTermActivity.class,
                 ShortTermTripFixtures.intent(BookingStatusWShortTermActivity.class, id)).setup().get();
         StandIn.until(() -> !text(bill, R.id.credit_card).isEmpty());
+        Tappable.assertTappable(bill, R.id.credit_layout);
         return bill;
     }
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valrovan.asapcar.Asap;
 import com.valrovan.asapcar.R;
+import com.valrovan.asapcar.Tappable;
 import com.valrovan.asapcar.StandIn;
 import com.valrovan.asapcar.limousine.SearchByMap.view.SearchByMapActivity;
 
@@ -41,11 +42,12 @@ public class SearchShortTermLocationActivityTest {
     @Test
     public void aStationChosenFromTheListBecomesThePickUp() {
         ShortTermActivity home = ShortTermFixtures.home();
-        home.findViewById(R.id.tvPickup).performClick();
+        Tappable.press(home.findViewById(R.id.tvPickup));
         SearchShortTermLocationActivity search = ShortTermFixtures.started(home, SearchShortTermLocationActivity.class);
         assertEquals(home.getString(R.string.pin_map_hint_pick_up), text(search, R.id.tvTitle));
+        Tappable.assertTappable(search, R.id.iv_back, R.id.iv_map, R.id.frameAirport, R.id.frameCurrent);
 
-        search.findViewById(R.id.frameStation).performClick();
+        Tappable.press(search.findViewById(R.id.frameStation));
         StandIn.until(() -> "S".equals(server.last("short-term/get-location-list").form.get("locationType")));
         RecyclerView list = search.findViewById(R.id.rv_list_places);
         StandIn.until(() -> list.getAdapter().getItemCount() == 2);
@@ -63,7 +65,7 @@ public class SearchShortTermLocationActivityTest {
     @Test
     public void aPlaceFoundByTextIsSetOnTheMapBeforeItBecomesTheReturn() {
         ShortTermActivity home = ShortTermFixtures.home();
-        home.findViewById(R.id.tvReturn).performClick();
+        Tappable.press(home.findViewById(R.id.tvReturn));
         SearchShortTermLocationActivity search = ShortTermFixtures.started(home, SearchShortTermLocationActivity.class);
         RecyclerView list = search.findViewById(R.id.rv_list_places);
         // The places the screen lists as it opens come first, or they would replace the search's.

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valrovan.asapcar.Asap;
 import com.valrovan.asapcar.R;
+import com.valrovan.asapcar.Tappable;
 import com.valrovan.asapcar.StandIn;
 import com.valrovan.asapcar.newregister.NewLoginActivity;
 import com.valrovan.asapcar.shortterm.model.ListSTCarModel;
@@ -54,7 +55,7 @@ public class SelectCarShortTermActivityTest {
         assertEquals("฿480", text(fortuner, R.id.delivery_price));
         assertEquals("(23.7 km)", text(fortuner, R.id.km));
         assertEquals(View.INVISIBLE, fortuner.findViewById(R.id.bt_pay_on_pick).getVisibility());
-        ShortTermFixtures.row(list, 0).findViewById(R.id.bt_pay_on_pick).performClick();
+        Tappable.press(ShortTermFixtures.row(list, 0).findViewById(R.id.bt_pay_on_pick));
 
         assertEquals(Activity.RESULT_OK, shadowOf(cars).getResultCode());
         ListSTCarModel.Data car = (ListSTCarModel.Data) shadowOf(cars).getResultIntent().getSerializableExtra("CAR_KEY_RETURN_CAR");
@@ -69,7 +70,8 @@ public class SelectCarShortTermActivityTest {
         ShortTermActivity home = ShortTermFixtures.home();
         ShortTermFixtures.search(home, 2, "");
         SelectCarShortTermActivity cars = ShortTermFixtures.carList(home);
-        ShortTermFixtures.row(cars.findViewById(R.id.rv_list_cars), 0).findViewById(R.id.bt_pay_now).performClick();
+        Tappable.assertTappable(cars, R.id.frame_go_to_home);
+        Tappable.press(ShortTermFixtures.row(cars.findViewById(R.id.rv_list_cars), 0).findViewById(R.id.bt_pay_now));
         assertEquals("", server.last("short-term/get-car-list").form.get("token"));
         NewLoginActivity login = ShortTermFixtures.started(cars, NewLoginActivity.class);
 

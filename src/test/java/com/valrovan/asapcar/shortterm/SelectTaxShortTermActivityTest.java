@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valrovan.asapcar.Asap;
 import com.valrovan.asapcar.R;
+import com.valrovan.asapcar.Tappable;
 import com.valrovan.asapcar.StandIn;
 import com.valrovan.asapcar.api.ApiControlBaseService;
 import com.valrovan.asapcar.api.CallApiService;
@@ -55,7 +56,7 @@ public class SelectTaxShortTermActivityTest {
         SelectTaxShortTermActivity list = Robolectric.buildActivity(SelectTaxShortTermActivity.class, pick).setup().get();
         RecyclerView rows = list.findViewById(R.id.rv_list_tax);
         StandIn.until(() -> rows.getChildCount() == 2);
-        rows.getChildAt(1).findViewById(R.id.layout).performClick();
+        Tappable.press(rows.getChildAt(1).findViewById(R.id.layout));
         assertTrue(list.isFinishing());
 
         shadowOf(form).receiveResult(pick, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());

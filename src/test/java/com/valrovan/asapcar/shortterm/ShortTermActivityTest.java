@@ -23,6 +23,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.gson.JsonObject;
 import com.valrovan.asapcar.Asap;
 import com.valrovan.asapcar.R;
+import com.valrovan.asapcar.Tappable;
 import com.valrovan.asapcar.StandIn;
 import com.valrovan.asapcar.SwitchPaymentActivity;
 import com.valrovan.asapcar.limousine.bookcar.view.BookCar;
@@ -178,7 +179,7 @@ public class ShortTermActivityTest {
         trip.addProperty("note", "Client visit");
         server.limoTrips.put(9101, trip);
         ShortTermActivity home = ShortTermFixtures.home();
-        home.findViewById(R.id.frame_list_trip).performClick();
+        Tappable.press(home.findViewById(R.id.frame_list_trip));
         ShowListTripActivity trips = ShortTermFixtures.started(home, ShowListTripActivity.class);
         ShortTermFixtures.row(trips.findViewById(R.id.recyclerView), 1).findViewById(R.id.frameItem).performClick();
         ShortTermFixtures.answer(home, trips);
@@ -195,7 +196,7 @@ public class ShortTermActivityTest {
         Asap.getInstance().setCurrentMemberGroup(null);
         ShortTermActivity home = ShortTermFixtures.home();
         assertEquals(home.getString(R.string.new_login_title), text(home, R.id.tv_name_group));
-        home.findViewById(R.id.frame_list_trip).performClick();
+        Tappable.press(home.findViewById(R.id.frame_list_trip));
         assertEquals("Please login", ShadowToast.getTextOfLatestToast());
         assertNull(ShortTermFixtures.next(home));
         home.findViewById(R.id.frame_member_group_login).performClick();
@@ -217,7 +218,7 @@ public class ShortTermActivityTest {
         SwitchPaymentActivity groups = ShortTermFixtures.started(home, SwitchPaymentActivity.class);
         ListView list = groups.findViewById(R.id.list);
         shadowOf(list).populateItems();
-        list.getChildAt(1).findViewById(R.id.layout).performClick();
+        Tappable.press(list.getChildAt(1).findViewById(R.id.layout));
         ShortTermFixtures.answer(home, groups);
         assertEquals("Branch Office", text(home, R.id.tv_name_group));
 

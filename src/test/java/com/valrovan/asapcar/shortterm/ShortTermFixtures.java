@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.valrovan.asapcar.Asap;
 import com.valrovan.asapcar.R;
+import com.valrovan.asapcar.Tappable;
 import com.valrovan.asapcar.StandIn;
 import com.valrovan.asapcar.model.User;
 
@@ -90,7 +91,8 @@ final class ShortTermFixtures {
             picker.setValue(wheel[1]);
             shadowOf(picker).getOnValueChangeListener().onValueChange(picker, 0, wheel[1]);
         }
-        dialog.findViewById(R.id.btnBook).performClick();
+        Tappable.assertTappable(dialog.findViewById(R.id.frameClose));
+        Tappable.press(dialog.findViewById(R.id.btnBook));
     }
 
     /** Branch to the station, from tomorrow 10:00 for the days given, with the promotion code. */
@@ -111,7 +113,7 @@ final class ShortTermFixtures {
     /** Chooses the car at the row with its pay-now or pay-at-pick-up button and opens the booking the home starts. */
     static BookingDetailShortTermActivity book(ShortTermActivity home, int row, int payButton) {
         SelectCarShortTermActivity cars = carList(home);
-        row(cars.findViewById(R.id.rv_list_cars), row).findViewById(payButton).performClick();
+        Tappable.press(row(cars.findViewById(R.id.rv_list_cars), row).findViewById(payButton));
         answer(home, cars);
         return started(home, BookingDetailShortTermActivity.class);
     }

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.valrovan.asapcar.Asap;
 import com.valrovan.asapcar.R;
+import com.valrovan.asapcar.Tappable;
 import com.valrovan.asapcar.StandIn;
 import com.valrovan.asapcar.shortterm.model.STTripStatus;
 
@@ -70,7 +71,8 @@ public class TaxInvoiceBookingActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         form.findViewById(R.id.branch).performClick();
         StandIn.until(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnBook).performClick();
+        Tappable.assertTappable(ShadowDialog.getLatestDialog().findViewById(R.id.frameClose));
+        Tappable.press(ShadowDialog.getLatestDialog().findViewById(R.id.btnBook));
         assertEquals("Branch 0001", ((EditText) form.findViewById(R.id.branch)).getText().toString());
         form.findViewById(R.id.confirm).performClick();
         StandIn.until(form::isFinishing);

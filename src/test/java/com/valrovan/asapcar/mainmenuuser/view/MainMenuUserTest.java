@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valrovan.asapcar.Asap;
 import com.valrovan.asapcar.FirstPageActivity;
 import com.valrovan.asapcar.R;
+import com.valrovan.asapcar.Tappable;
 import com.valrovan.asapcar.StandIn;
 import com.valrovan.asapcar.menuassistant.servicesassistant.view.SelectAssistantActivity;
 import com.valrovan.asapcar.menuride.showpinmapride.view.ShowPinRideActivity;
@@ -71,7 +72,7 @@ public class MainMenuUserTest {
     private static Intent tap(MainMenuUser menu, int tile, boolean opens) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         RecyclerView tiles = menu.findViewById(R.id.rv_service_main_menu);
-        tiles.findViewHolderForAdapterPosition(tile).itemView.findViewById(R.id.rootView).performClick();
+        Tappable.press(tiles.findViewHolderForAdapterPosition(tile).itemView.findViewById(R.id.rootView));
         if (opens) StandIn.until(() -> shadowOf(menu).peekNextStartedActivity() != null);
         return shadowOf(menu).getNextStartedActivity();
     }
@@ -82,6 +83,7 @@ public class MainMenuUserTest {
         MainMenuUser menu = open();
         assertEquals("HOME", server.last("check-version-all").form.get("keyPoint"));
         assertEquals("Malee ", ((TextView) menu.findViewById(R.id.tvUserNameLastName)).getText().toString());
+        Tappable.assertTappable(menu, R.id.frameImageUserLogin);
 
         Class<?>[] screens = {ShortTermActivity.class, ShowPinRideActivity.class, SelectAssistantActivity.class};
         String[] keyPoints = {"SHORTTERM_PUB", "LIMO_PUB", "LIMO_ASIT"};
@@ -93,7 +95,7 @@ public class MainMenuUserTest {
         assertTrue(tap(menu, 4, true).getDataString().startsWith("https://docs.google.com/forms/"));
         assertEquals(server.url() + "asap/m/#/?token=" + user.getToken(), tap(menu, 5, true).getDataString());
 
-        menu.findViewById(R.id.tvLoginCropLogin).performClick();
+        Tappable.press(menu.findViewById(R.id.tvLoginCropLogin));
         assertEquals(FirstPageActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
         assertTrue(menu.isFinishing());
     }
@@ -124,7 +126,7 @@ public class MainMenuUserTest {
 
         StandIn.logIn(StandIn.member(0));
         MainMenuUser personal = open();
-        personal.findViewById(R.id.tvLoginCropLogin).performClick();
+        Tappable.press(personal.findViewById(R.id.tvLoginCropLogin));
         assertEquals("No corporate account found", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(personal).getNextStartedActivity());
         assertFalse(personal.isFinishing());

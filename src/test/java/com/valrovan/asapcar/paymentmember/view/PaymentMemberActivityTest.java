@@ -15,6 +15,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonArray;
 import com.valrovan.asapcar.Asap;
 import com.valrovan.asapcar.R;
+import com.valrovan.asapcar.Tappable;
 import com.valrovan.asapcar.StandIn;
 import com.valrovan.asapcar.api.ApiControlBaseService;
 import com.valrovan.asapcar.api.CallApiService;
@@ -63,6 +64,7 @@ public class PaymentMemberActivityTest {
                         .getNewsFirstPage().execute().body().getData().get(0)));
         PaymentMemberActivity buy = Robolectric.buildActivity(PaymentMemberActivity.class, intent).setup().get();
         StandIn.until(() -> text(buy, R.id.tvNet).equals("฿1,070.00") && buy.findViewById(R.id.loading).getVisibility() == View.GONE);
+        Tappable.assertTappable(buy, R.id.frame_back, R.id.frameArrowDes, R.id.textView6);
         return buy;
     }
 

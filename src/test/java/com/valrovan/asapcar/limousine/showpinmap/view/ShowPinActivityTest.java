@@ -33,6 +33,7 @@ import com.google.gson.JsonObject;
 import com.valrovan.asapcar.Asap;
 import com.valrovan.asapcar.LoginDialogActivity;
 import com.valrovan.asapcar.R;
+import com.valrovan.asapcar.Tappable;
 import com.valrovan.asapcar.StandIn;
 import com.valrovan.asapcar.api.ApiControlBaseService;
 import com.valrovan.asapcar.api.CallApiService;
@@ -84,6 +85,7 @@ public class ShowPinActivityTest {
         ShowPinActivity map = Robolectric.buildActivity(ShowPinActivity.class, new Intent()).setup().get();
         RecyclerView places = map.findViewById(R.id.rvPlace);
         StandIn.until(() -> markers(map).getChildCount() > 0 && places.getChildCount() > 1);
+        Tappable.assertTappable(map, R.id.menu, R.id.frame_go_to_home, R.id.frame_member_group_login, R.id.tvReturn);
         return map;
     }
 
@@ -107,7 +109,7 @@ public class ShowPinActivityTest {
             wheel.setValue(values[i]);
             shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, values[i]);
         }
-        dialog.findViewById(R.id.btnBook).performClick();
+        Tappable.press(dialog.findViewById(R.id.btnBook));
     }
 
     /** Picks the group's station (pickup and return) and the saved place (destination), then taps Next. */
@@ -169,12 +171,13 @@ public class ShowPinActivityTest {
 
     /** Opens the place search as the map's destination field does, once its station list is in. */
     private SearchLocationActivity search(ShowPinActivity map, int field) {
-        map.findViewById(field).performClick();
+        Tappable.press(map.findViewById(field));
         Intent intent = shadowOf(map).getNextStartedActivity();
         assertEquals(SearchLocationActivity.class.getName(), intent.getComponent().getClassName());
         SearchLocationActivity search = Robolectric.buildActivity(SearchLocationActivity.class, intent).setup().get();
         RecyclerView rows = search.findViewById(R.id.rv_list_places);
         StandIn.until(() -> rows.getChildCount() > 1);
+        Tappable.assertTappable(search, R.id.iv_back, R.id.frameStation);
         return search;
     }
 
@@ -220,7 +223,7 @@ public class ShowPinActivityTest {
     public void aPointOnTheMapBecomesThePickup() {
         ShowPinActivity map = openMap();
         SearchLocationActivity search = search(map, R.id.tvPickup);
-        search.findViewById(R.id.iv_map).performClick();
+        Tappable.press(search.findViewById(R.id.iv_map));
         Intent byMap = shadowOf(search).getNextStartedActivity();
         assertEquals(SearchByMapActivity.class.getName(), byMap.getComponent().getClassName());
 
@@ -232,7 +235,7 @@ public class ShowPinActivityTest {
         here.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) pick.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
         StandIn.until(() -> !text(pick, R.id.tvPlaces).isEmpty());
-        pick.findViewById(R.id.btnConfirm).performClick();
+        Tappable.press(pick.findViewById(R.id.btnConfirm));
         assertEquals("13.7563", shadowOf(pick).getResultIntent().getStringExtra("bundle_loc_lat"));
 
         shadowOf(search).receiveResult(byMap, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
@@ -316,12 +319,13 @@ public class ShowPinActivityTest {
         server.limoTrips.get(id).addProperty("status", "FINISH");
         ShowPinActivity map = openMap();
 
-        map.findViewById(R.id.frame_list_trip).performClick();
+        Tappable.press(map.findViewById(R.id.frame_list_trip));
         Intent list = shadowOf(map).getNextStartedActivity();
         assertEquals(0, list.getIntExtra("ASSIS_TYPE_ID", -1));
         ShowListTripActivity trips = Robolectric.buildActivity(ShowListTripActivity.class, list).setup().get();
         RecyclerView rows = trips.findViewById(R.id.recyclerView);
         StandIn.until(() -> rows.getChildCount() > 1);
+        Tappable.assertTappable(trips, R.id.ivFinishActivity, R.id.iv_goto_pin_map);
         View row = rows.getChildAt(1);
         assertEquals("1 Jun 30 09:00", ((TextView) row.findViewById(R.id.tvStartTime)).getText().toString());
         assertEquals("Finished", ((TextView) row.findViewById(R.id.tvStatusName)).getText().toString());

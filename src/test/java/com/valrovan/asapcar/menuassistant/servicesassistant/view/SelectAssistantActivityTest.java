@@ -30,6 +30,7 @@ import com.valrovan.asapcar.Asap;
 import com.valrovan.asapcar.OmiseAddCreditCardActivity;
 import com.valrovan.asapcar.PublicFixtures.OneAddressGeocoder;
 import com.valrovan.asapcar.R;
+import com.valrovan.asapcar.Tappable;
 import com.valrovan.asapcar.StandIn;
 import com.valrovan.asapcar.limousine.SearchByMap.view.SearchByMapActivity;
 import com.valrovan.asapcar.limousine.management.Shared;
@@ -94,9 +95,9 @@ public class SelectAssistantActivityTest {
         ShowPinAssisActivity pin = Robolectric.buildActivity(ShowPinAssisActivity.class, chooseService(service)).setup().get();
         // The answer of the station list clears the points: it comes first (it asks the saved places again).
         StandIn.until(() -> calls(from, "limo/get-save-location") == 2);
-        pin.findViewById(R.id.tvPickup).performClick();
+        Tappable.press(pin.findViewById(R.id.tvPickup));
         shadowOf(pin).receiveResult(shadowOf(pin).getNextStartedActivity(), Activity.RESULT_OK, place("Siam Square", "13.7456", "100.5341"));
-        pin.findViewById(R.id.tvDestination).performClick();
+        Tappable.press(pin.findViewById(R.id.tvDestination));
         shadowOf(pin).receiveResult(shadowOf(pin).getNextStartedActivity(), Activity.RESULT_OK, place("Suvarnabhumi Airport", "13.69", "100.7501"));
         return pin;
     }
@@ -157,6 +158,7 @@ public class SelectAssistantActivityTest {
         ShowPinAssisActivity pin = mapWithPoints("Hospital visit");
         // The return row shows once a return point is added; left blank, it takes the pick-up.
         assertFalse(pin.findViewById(R.id.tvReturn).isShown());
+        Tappable.assertTappable(pin, R.id.frameAddReturn, R.id.frame_member_group_login, R.id.frame_go_to_home, R.id.menu);
         tap(pin.findViewById(R.id.frameAddReturn));
         assertTrue(pin.findViewById(R.id.tvReturn).isShown());
         AssaistantSummaryActivity summary = Robolectric.buildActivity(AssaistantSummaryActivity.class, book(pin)).setup().get();
@@ -179,7 +181,7 @@ public class SelectAssistantActivityTest {
         int tripId = shadowOf(summary).getResultIntent().getIntExtra("tripTransactionIdInsert", 0);
         assertEquals("ASSIS", server.limoTrips.get(tripId).get("kind").getAsString());
 
-        pin.findViewById(R.id.frame_list_trip).performClick();
+        Tappable.press(pin.findViewById(R.id.frame_list_trip));
         Intent listIntent = shadowOf(pin).getNextStartedActivity();
         assertEquals(8, listIntent.getIntExtra("ASSIS_TYPE_ID", 0));
         ShowListTripRideActivity list = Robolectric.buildActivity(ShowListTripRideActivity.class, listIntent).setup().get();
@@ -193,7 +195,7 @@ public class SelectAssistantActivityTest {
     public void aStationIsListedAndTheCurrentLocationBecomesTheDestination() {
         ShowPinAssisActivity pin = Robolectric.buildActivity(ShowPinAssisActivity.class, chooseService("Airport transfer")).setup().get();
         StandIn.until(() -> !Shared.getFirstToken(pin).isEmpty());
-        pin.findViewById(R.id.tvDestination).performClick();
+        Tappable.press(pin.findViewById(R.id.tvDestination));
         Intent searchIntent = shadowOf(pin).getNextStartedActivity();
         assertEquals(SearchLocationAssisActivity.class.getName(), searchIntent.getComponent().getClassName());
         SearchLocationAssisActivity search = Robolectric.buildActivity(SearchLocationAssisActivity.class, searchIntent).setup().get();
@@ -211,7 +213,7 @@ public class SelectAssistantActivityTest {
         here.setLongitude(100.7501);
         shadowOf((LocationManager) map.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
         StandIn.until(() -> !text(map, R.id.tvPlaces).isEmpty());
-        map.findViewById(R.id.btnConfirm).performClick();
+        Tappable.press(map.findViewById(R.id.btnConfirm));
 
         shadowOf(search).receiveResult(mapIntent, Activity.RESULT_OK, shadowOf(map).getResultIntent());
         Intent chosen = shadowOf(search).getResultIntent();
@@ -248,7 +250,7 @@ public class SelectAssistantActivityTest {
         tap(pin.findViewById(R.id.btnNext));
         StandIn.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("Please log in", ((TextView) ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView().findViewById(R.id.tvTitle)).getText().toString());
-        pin.findViewById(R.id.frame_list_trip).performClick();
+        Tappable.press(pin.findViewById(R.id.frame_list_trip));
         assertEquals("Please login", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(pin).getNextStartedActivity());
     }

@@ -26,6 +26,7 @@ import com.google.gson.JsonObject;
 import com.valrovan.asapcar.Asap;
 import com.valrovan.asapcar.PublicFixtures.OneAddressGeocoder;
 import com.valrovan.asapcar.R;
+import com.valrovan.asapcar.Tappable;
 import com.valrovan.asapcar.StandIn;
 import com.valrovan.asapcar.api.ApiControlBaseService;
 import com.valrovan.asapcar.api.CallApiService;
@@ -79,12 +80,12 @@ public class ShowPinRideActivityTest {
         ShowPinRideActivity pin = Robolectric.buildActivity(ShowPinRideActivity.class, new Intent()).setup().get();
         // The answer of the station list clears the points: it comes first (it asks the saved places again).
         StandIn.until(() -> calls(from, "limo/get-save-location") == 2);
-        pin.findViewById(R.id.tvPickup).performClick();
+        Tappable.press(pin.findViewById(R.id.tvPickup));
         Intent search = shadowOf(pin).getNextStartedActivity();
         assertEquals(SearchLocationRideActivity.class.getName(), search.getComponent().getClassName());
         assertEquals(111, search.getIntExtra("type_location", 0));
         shadowOf(pin).receiveResult(search, Activity.RESULT_OK, place("Siam Square", "13.7456", "100.5341"));
-        pin.findViewById(R.id.tvDestination).performClick();
+        Tappable.press(pin.findViewById(R.id.tvDestination));
         shadowOf(pin).receiveResult(shadowOf(pin).getNextStartedActivity(), Activity.RESULT_OK, place("Central World", "13.7466", "100.5393"));
         return pin;
     }
@@ -109,7 +110,7 @@ public class ShowPinRideActivityTest {
         ShowPinRideActivity pin = mapWithPoints();
         StandIn.until(() -> !Shared.getFirstToken(pin).isEmpty());
         // The return row waits for "add a return point".
-        assertTrue(pin.findViewById(R.id.frameAddReturn).isShown());
+        Tappable.assertTappable(pin, R.id.frameAddReturn, R.id.frame_member_group_not_login, R.id.frame_go_to_home, R.id.menu);
         assertFalse(pin.findViewById(R.id.tvReturn).isShown());
 
         Intent summary = book(pin);
@@ -136,7 +137,7 @@ public class ShowPinRideActivityTest {
     @Config(shadows = OneAddressGeocoder.class)
     public void aPlaceFoundByNameAndSetOnTheMapBecomesThePickup() {
         ShowPinRideActivity pin = Robolectric.buildActivity(ShowPinRideActivity.class, new Intent()).setup().get();
-        pin.findViewById(R.id.tvPickup).performClick();
+        Tappable.press(pin.findViewById(R.id.tvPickup));
         Intent searchIntent = shadowOf(pin).getNextStartedActivity();
         SearchLocationRideActivity search = Robolectric.buildActivity(SearchLocationRideActivity.class, searchIntent).setup().get();
         StandIn.until(() -> row(search, "Asok") != null);
@@ -148,7 +149,7 @@ public class ShowPinRideActivityTest {
         assertEquals(SearchByMapRideActivity.class.getName(), mapIntent.getComponent().getClassName());
         SearchByMapRideActivity map = Robolectric.buildActivity(SearchByMapRideActivity.class, mapIntent).setup().get();
         StandIn.until(() -> !((TextView) map.findViewById(R.id.tvPlaces)).getText().toString().isEmpty());
-        map.findViewById(R.id.btnConfirm).performClick();
+        Tappable.press(map.findViewById(R.id.btnConfirm));
 
         shadowOf(search).receiveResult(mapIntent, Activity.RESULT_OK, shadowOf(map).getResultIntent());
         Intent chosen = shadowOf(search).getResultIntent();
@@ -177,12 +178,13 @@ public class ShowPinRideActivityTest {
         tap(pin.findViewById(R.id.frameAddReturn));
         assertTrue(pin.findViewById(R.id.tvReturn).isShown());
         assertFalse(pin.findViewById(R.id.ivReturnAdd).isShown());
-        pin.findViewById(R.id.tvReturn).performClick();
+        Tappable.press(pin.findViewById(R.id.tvReturn));
         Intent search = shadowOf(pin).getNextStartedActivity();
         assertEquals(333, search.getIntExtra("type_location", 0));
         shadowOf(pin).receiveResult(search, Activity.RESULT_OK, place("Asok", "13.737", "100.5603"));
         RideSummaryActivity summary = Robolectric.buildActivity(RideSummaryActivity.class, book(pin)).setup().get();
         StandIn.until(() -> text(summary, R.id.tvAddCreditCard).equals("**** 4242"));
+        Tappable.assertTappable(summary, R.id.btnBack, R.id.textView37);
         assertEquals("Asok", server.last("limo/public-transaction-step2").form.get("returnName"));
         assertEquals("13.737", server.last("limo/public-transaction-step2").form.get("returnLat"));
 
@@ -216,12 +218,13 @@ public class ShowPinRideActivityTest {
         StandIn.until(() -> shadowOf(pin).peekNextStartedActivity() != null);
         shadowOf(pin).getNextStartedActivity();
 
-        pin.findViewById(R.id.frame_list_trip).performClick();
+        Tappable.press(pin.findViewById(R.id.frame_list_trip));
         Intent listIntent = shadowOf(pin).getNextStartedActivity();
         assertEquals(0, listIntent.getIntExtra("ASSIS_TYPE_ID", -1));
         ShowListTripRideActivity list = Robolectric.buildActivity(ShowListTripRideActivity.class, listIntent).setup().get();
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         StandIn.until(() -> rows.getChildCount() == 2);
+        Tappable.assertTappable(list, R.id.ivFinishActivity, R.id.iv_goto_pin_map);
         assertEquals("Toyota Camry", text(rows.getChildAt(1), R.id.tvCarName));
         assertEquals("Siam Square - Central World", text(rows.getChildAt(1), R.id.tvNamePlace));
         assertEquals("20 Dec 26 09:00", text(rows.getChildAt(1), R.id.tvStartTime));
@@ -282,7 +285,7 @@ public class ShowPinRideActivityTest {
         tap(pin.findViewById(R.id.btnNext));
         StandIn.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("Please log in", text(((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView(), R.id.tvTitle));
-        pin.findViewById(R.id.frame_list_trip).performClick();
+        Tappable.press(pin.findViewById(R.id.frame_list_trip));
         assertEquals("Please login", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(pin).getNextStartedActivity());
     }
@@ -312,8 +315,9 @@ public class ShowPinRideActivityTest {
         Intent at = new Intent().putExtra("latkeyname", "100.5393").putExtra("lngkeyname", "13.7466");
         SearchByMapRideActivity map = Robolectric.buildActivity(SearchByMapRideActivity.class, at).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        Tappable.assertTappable(map, R.id.frame_back);
 
-        map.findViewById(R.id.btnConfirm).performClick();
+        Tappable.press(map.findViewById(R.id.btnConfirm));
         assertFalse(map.isFinishing());
     }
 }
