@@ -33,6 +33,7 @@ import com.valrovan.asapcar.Asap;
 import com.valrovan.asapcar.OmiseAddCreditCardActivity;
 import com.valrovan.asapcar.PublicFixtures.OneAddressGeocoder;
 import com.valrovan.asapcar.R;
+import com.valrovan.asapcar.Tappable;
 import com.valrovan.asapcar.StandIn;
 import com.valrovan.asapcar.limousine.SearchByMap.view.SearchByMapActivity;
 import com.valrovan.asapcar.menuride.searchlocationride.view.SearchByMapRideActivity;
@@ -92,19 +93,20 @@ public class SelectAssistantActivityTest {
         return shadowOf(select).getNextStartedActivity();
     }
 
-    /** The assistant map with the pick-up chosen through the place search and the destination at the saved place. */
+    /** The assistant map with the pick-up and destination chosen through the place search. */
     private ShowPinAssisActivity mapWithPoints(String service) {
         int from = server.calls.size();
         ShowPinAssisActivity pin = Robolectric.buildActivity(ShowPinAssisActivity.class, chooseService(service)).setup().get();
         // The answer of the station list clears the points: it comes first (it asks the saved places again).
         StandIn.until(() -> calls(from, "limo/get-save-location") == 2);
-        pin.findViewById(R.id.tvPickup).performClick();
+        Tappable.press(pin.findViewById(R.id.tvPickup));
         shadowOf(pin).receiveResult(shadowOf(pin).getNextStartedActivity(), Activity.RESULT_OK, place("Siam Square", "13.7456", "100.5341"));
-        savedPlace(pin);
+        Tappable.press(pin.findViewById(R.id.tvDestination));
+        shadowOf(pin).receiveResult(shadowOf(pin).getNextStartedActivity(), Activity.RESULT_OK, place("Suvarnabhumi Airport", "13.69", "100.7501"));
         return pin;
     }
 
-    /** Books from the map: Next, then the pick-up and return times on BookCarAssis; gives the intent of the summary. */
+    /** Books from the map: Next, then the pick-up time (and the return time of a return leg) on BookCarAssis; gives the intent of the summary. */
     private Intent book(ShowPinAssisActivity pin) {
         tap(pin.findViewById(R.id.btnNext));
         StandIn.until(() -> shadowOf(pin).peekNextStartedActivity() != null);
@@ -113,7 +115,7 @@ public class SelectAssistantActivityTest {
         BookCarAssis booking = Robolectric.buildActivity(BookCarAssis.class, next).setup().get();
         StandIn.until(() -> text(booking, R.id.tvNameCar).equals("Toyota Camry"));
         pickTime(booking, R.id.tvPickupTimes);
-        pickTime(booking, R.id.tvReturnTimes);
+        if (booking.findViewById(R.id.tvReturnTimes).isShown()) pickTime(booking, R.id.tvReturnTimes);
         tap(booking.findViewById(R.id.btnBook));
         StandIn.until(() -> shadowOf(booking).peekNextStartedActivity() != null);
         return shadowOf(booking).getNextStartedActivity();
@@ -141,13 +143,15 @@ public class SelectAssistantActivityTest {
         StandInServer.Call step1 = server.last("limo/public-transaction-step1");
         assertEquals(Shared.getFirstToken(pin), step1.form.get("firstToken"));
         assertEquals("7", step1.form.get("limoPublicTypeId"));
+        assertEquals("0.0", step1.form.get("returnLat"));
         StandInServer.Call step2 = server.last("limo/public-transaction-step2");
         assertEquals("7", step2.form.get("limoPublicTypeId"));
         assertEquals("Suvarnabhumi Airport", step2.form.get("destinationName"));
         assertEquals("13.7456,100.5341", step2.form.get("pickupLat") + "," + step2.form.get("pickupLng"));
         assertEquals("13.69,100.7501", step2.form.get("destinationLat") + "," + step2.form.get("destinationLng"));
         assertEquals("Y", step2.form.get("isHaveDriver"));
-        assertFalse(step2.form.get("returnDatetime").isEmpty());
+        assertEquals("", step2.form.get("returnName"));
+        assertEquals("", step2.form.get("returnDatetime"));
         assertEquals(AssaistantSummaryActivity.class.getName(), summary.getComponent().getClassName());
         assertEquals(7, ((ResListServiceAssistantModel.Data) Parcels.unwrap(summary.getParcelableExtra("bundle_service_assis"))).getId());
         ResBookRideModel.Data fare = Parcels.unwrap(summary.getParcelableExtra("key_ride_summary"));
@@ -159,8 +163,21 @@ public class SelectAssistantActivityTest {
         User user = StandIn.logIn(StandIn.member(10));
         Asap.getInstance().setCurrentMemberGroup(user.getMemberGroups().get(0));
         ShowPinAssisActivity pin = mapWithPoints("Hospital visit");
+        // A member picks the group's station (the pick-up and the return) and a saved place on the map.
         station(pin);
+        savedPlace(pin);
+        // The return row shows once a return point is added.
+        assertFalse(pin.findViewById(R.id.tvReturn).isShown());
+        Tappable.assertTappable(pin, R.id.frameAddReturn, R.id.frame_member_group_login, R.id.frame_go_to_home, R.id.menu);
+        tap(pin.findViewById(R.id.frameAddReturn));
+        assertTrue(pin.findViewById(R.id.tvReturn).isShown());
         AssaistantSummaryActivity summary = Robolectric.buildActivity(AssaistantSummaryActivity.class, book(pin)).setup().get();
+        StandInServer.Call step2 = server.last("limo/public-transaction-step2");
+        assertEquals("13.728,100.534", step2.form.get("pickupLat") + "," + step2.form.get("pickupLng"));
+        assertEquals("13.69,100.7501", step2.form.get("destinationLat") + "," + step2.form.get("destinationLng"));
+        assertEquals("Head Office", step2.form.get("returnName"));
+        assertEquals("13.728", step2.form.get("returnLat"));
+        assertFalse(step2.form.get("returnDatetime").isEmpty());
         StandIn.until(() -> text(summary, R.id.tvAddCreditCard).equals("**** 4242"));
         assertEquals("Service fee", text(summary, R.id.textView9));
         assertEquals(View.GONE, summary.findViewById(R.id.tvFreeDistance).getVisibility());
@@ -172,13 +189,11 @@ public class SelectAssistantActivityTest {
         server.paid = true;
         tap(summary.findViewById(R.id.btnBook));
         StandIn.until(summary::isFinishing);
-        StandInServer.Call step2 = server.last("limo/public-transaction-step2");
-        assertEquals("N", step2.form.get("isHaveDriver"));
-        assertEquals("13.728,100.534", step2.form.get("pickupLat") + "," + step2.form.get("pickupLng"));
+        assertEquals("N", server.last("limo/public-transaction-step2").form.get("isHaveDriver"));
         int tripId = shadowOf(summary).getResultIntent().getIntExtra("tripTransactionIdInsert", 0);
         assertEquals("ASSIS", server.limoTrips.get(tripId).get("kind").getAsString());
 
-        pin.findViewById(R.id.frame_list_trip).performClick();
+        Tappable.press(pin.findViewById(R.id.frame_list_trip));
         Intent listIntent = shadowOf(pin).getNextStartedActivity();
         assertEquals(8, listIntent.getIntExtra("ASSIS_TYPE_ID", 0));
         ShowListTripRideActivity list = Robolectric.buildActivity(ShowListTripRideActivity.class, listIntent).setup().get();
@@ -192,7 +207,7 @@ public class SelectAssistantActivityTest {
     public void aStationIsListedAndTheCurrentLocationBecomesTheDestination() {
         ShowPinAssisActivity pin = Robolectric.buildActivity(ShowPinAssisActivity.class, chooseService("Airport transfer")).setup().get();
         StandIn.until(() -> !Shared.getFirstToken(pin).isEmpty());
-        pin.findViewById(R.id.tvDestination).performClick();
+        Tappable.press(pin.findViewById(R.id.tvDestination));
         Intent searchIntent = shadowOf(pin).getNextStartedActivity();
         assertEquals(SearchLocationAssisActivity.class.getName(), searchIntent.getComponent().getClassName());
         SearchLocationAssisActivity search = Robolectric.buildActivity(SearchLocationAssisActivity.class, searchIntent).setup().get();
@@ -216,7 +231,7 @@ public class SelectAssistantActivityTest {
         here.setLongitude(100.7501);
         shadowOf((LocationManager) map.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
         StandIn.until(() -> !text(map, R.id.tvPlaces).isEmpty());
-        map.findViewById(R.id.btnConfirm).performClick();
+        Tappable.press(map.findViewById(R.id.btnConfirm));
 
         shadowOf(search).receiveResult(mapIntent, Activity.RESULT_OK, shadowOf(map).getResultIntent());
         Intent chosen = shadowOf(search).getResultIntent();
@@ -253,7 +268,7 @@ public class SelectAssistantActivityTest {
         tap(pin.findViewById(R.id.btnNext));
         StandIn.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("Please log in", ((TextView) ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView().findViewById(R.id.tvTitle)).getText().toString());
-        pin.findViewById(R.id.frame_list_trip).performClick();
+        Tappable.press(pin.findViewById(R.id.frame_list_trip));
         assertEquals("Please login", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(pin).getNextStartedActivity());
     }

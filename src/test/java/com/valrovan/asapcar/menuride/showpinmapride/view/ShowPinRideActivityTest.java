@@ -29,6 +29,7 @@ import com.google.gson.JsonObject;
 import com.valrovan.asapcar.Asap;
 import com.valrovan.asapcar.PublicFixtures.OneAddressGeocoder;
 import com.valrovan.asapcar.R;
+import com.valrovan.asapcar.Tappable;
 import com.valrovan.asapcar.StandIn;
 import com.valrovan.asapcar.api.ApiControlBaseService;
 import com.valrovan.asapcar.api.CallApiService;
@@ -76,15 +77,19 @@ public class ShowPinRideActivityTest {
         lastFix(13.7563, 100.5018);
     }
 
-    /** The ride map as MainMenuUser opens it, with the pick-up chosen through the place search and the destination at the saved place. */
+    /** The ride map as MainMenuUser opens it, with the pick-up and destination chosen through the place search. */
     private ShowPinRideActivity mapWithPoints() {
         int from = server.calls.size();
         ShowPinRideActivity pin = Robolectric.buildActivity(ShowPinRideActivity.class, new Intent()).setup().get();
         // The answer of the station list clears the points: it comes first (it asks the saved places again).
         StandIn.until(() -> calls(from, "limo/get-save-location") == 2);
-        pin.findViewById(R.id.tvPickup).performClick();
-        shadowOf(pin).receiveResult(shadowOf(pin).getNextStartedActivity(), Activity.RESULT_OK, place("Siam Square", "13.7456", "100.5341"));
-        savedPlace(pin);
+        Tappable.press(pin.findViewById(R.id.tvPickup));
+        Intent search = shadowOf(pin).getNextStartedActivity();
+        assertEquals(SearchLocationRideActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals(111, search.getIntExtra("type_location", 0));
+        shadowOf(pin).receiveResult(search, Activity.RESULT_OK, place("Siam Square", "13.7456", "100.5341"));
+        Tappable.press(pin.findViewById(R.id.tvDestination));
+        shadowOf(pin).receiveResult(shadowOf(pin).getNextStartedActivity(), Activity.RESULT_OK, place("Central World", "13.7466", "100.5393"));
         return pin;
     }
 
@@ -108,19 +113,22 @@ public class ShowPinRideActivityTest {
         ShowPinRideActivity pin = mapWithPoints();
         assertEquals("13.7563,100.5018", camera(pin));
         StandIn.until(() -> !Shared.getFirstToken(pin).isEmpty());
+        // The return row waits for "add a return point".
+        Tappable.assertTappable(pin, R.id.frameAddReturn, R.id.frame_member_group_not_login, R.id.frame_go_to_home, R.id.menu);
+        assertFalse(pin.findViewById(R.id.tvReturn).isShown());
 
         Intent summary = book(pin);
 
         StandInServer.Call step1 = server.last("limo/public-transaction-step1");
         assertEquals(Shared.getFirstToken(pin), step1.form.get("firstToken"));
-        assertEquals("Suvarnabhumi Airport", step1.form.get("destinationName"));
+        assertEquals("Central World", step1.form.get("destinationName"));
+        assertEquals("0.0", step1.form.get("returnLat"));
         StandInServer.Call step2 = server.last("limo/public-transaction-step2");
         assertEquals(Shared.getFirstToken(pin), step2.form.get("firstToken"));
         assertEquals("Siam Square", step2.form.get("pickupName"));
         assertEquals("13.7456", step2.form.get("pickupLat"));
-        assertEquals("100.5341", step2.form.get("pickupLng"));
-        assertEquals("13.69", step2.form.get("destinationLat"));
-        assertEquals("100.7501", step2.form.get("destinationLng"));
+        assertEquals("", step2.form.get("returnName"));
+        assertEquals("0.0", step2.form.get("returnLat"));
         assertEquals("31", step2.form.get("publicCarId"));
         assertEquals("0", step2.form.get("limoPublicTypeId"));
         assertEquals(RideSummaryActivity.class.getName(), summary.getComponent().getClassName());
@@ -133,10 +141,8 @@ public class ShowPinRideActivityTest {
     @Config(shadows = OneAddressGeocoder.class)
     public void aPlaceFoundByNameAndSetOnTheMapBecomesThePickup() {
         ShowPinRideActivity pin = Robolectric.buildActivity(ShowPinRideActivity.class, new Intent()).setup().get();
-        pin.findViewById(R.id.tvPickup).performClick();
+        Tappable.press(pin.findViewById(R.id.tvPickup));
         Intent searchIntent = shadowOf(pin).getNextStartedActivity();
-        assertEquals(SearchLocationRideActivity.class.getName(), searchIntent.getComponent().getClassName());
-        assertEquals(111, searchIntent.getIntExtra("type_location", 0));
         SearchLocationRideActivity search = Robolectric.buildActivity(SearchLocationRideActivity.class, searchIntent).setup().get();
         StandIn.until(() -> row(search, "Asok") != null);
 
@@ -147,7 +153,7 @@ public class ShowPinRideActivityTest {
         assertEquals(SearchByMapRideActivity.class.getName(), mapIntent.getComponent().getClassName());
         SearchByMapRideActivity map = Robolectric.buildActivity(SearchByMapRideActivity.class, mapIntent).setup().get();
         StandIn.until(() -> !((TextView) map.findViewById(R.id.tvPlaces)).getText().toString().isEmpty());
-        map.findViewById(R.id.btnConfirm).performClick();
+        Tappable.press(map.findViewById(R.id.btnConfirm));
 
         shadowOf(search).receiveResult(mapIntent, Activity.RESULT_OK, shadowOf(map).getResultIntent());
         Intent chosen = shadowOf(search).getResultIntent();
@@ -172,12 +178,26 @@ public class ShowPinRideActivityTest {
         User user = StandIn.logIn(StandIn.member(10));
         Asap.getInstance().setCurrentMemberGroup(user.getMemberGroups().get(0));
         ShowPinRideActivity pin = mapWithPoints();
+        // A member picks the group's station and a saved place on the map.
         station(pin);
+        savedPlace(pin);
+        // Adding a return point shows the return row, whose place is then chosen like the others.
+        tap(pin.findViewById(R.id.frameAddReturn));
+        assertTrue(pin.findViewById(R.id.tvReturn).isShown());
+        assertFalse(pin.findViewById(R.id.ivReturnAdd).isShown());
+        Tappable.press(pin.findViewById(R.id.tvReturn));
+        Intent search = shadowOf(pin).getNextStartedActivity();
+        assertEquals(333, search.getIntExtra("type_location", 0));
+        shadowOf(pin).receiveResult(search, Activity.RESULT_OK, place("Asok", "13.737", "100.5603"));
         RideSummaryActivity summary = Robolectric.buildActivity(RideSummaryActivity.class, book(pin)).setup().get();
         StandInServer.Call step2 = server.last("limo/public-transaction-step2");
         assertEquals("Head Office", step2.form.get("pickupName"));
         assertEquals("13.728,100.534", step2.form.get("pickupLat") + "," + step2.form.get("pickupLng"));
+        assertEquals("13.69,100.7501", step2.form.get("destinationLat") + "," + step2.form.get("destinationLng"));
         StandIn.until(() -> text(summary, R.id.tvAddCreditCard).equals("**** 4242"));
+        Tappable.assertTappable(summary, R.id.btnBack, R.id.textView37);
+        assertEquals("Asok", step2.form.get("returnName"));
+        assertEquals("13.737", step2.form.get("returnLat"));
 
         ((EditText) summary.findViewById(R.id.edPromoCode)).setText("ride200");
         tap(summary.findViewById(R.id.btnPromoCode));
@@ -209,12 +229,13 @@ public class ShowPinRideActivityTest {
         StandIn.until(() -> shadowOf(pin).peekNextStartedActivity() != null);
         shadowOf(pin).getNextStartedActivity();
 
-        pin.findViewById(R.id.frame_list_trip).performClick();
+        Tappable.press(pin.findViewById(R.id.frame_list_trip));
         Intent listIntent = shadowOf(pin).getNextStartedActivity();
         assertEquals(0, listIntent.getIntExtra("ASSIS_TYPE_ID", -1));
         ShowListTripRideActivity list = Robolectric.buildActivity(ShowListTripRideActivity.class, listIntent).setup().get();
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         StandIn.until(() -> rows.getChildCount() == 2);
+        Tappable.assertTappable(list, R.id.ivFinishActivity, R.id.iv_goto_pin_map);
         assertEquals("Toyota Camry", text(rows.getChildAt(1), R.id.tvCarName));
         assertEquals("Siam Square - Central World", text(rows.getChildAt(1), R.id.tvNamePlace));
         assertEquals("20 Dec 26 09:00", text(rows.getChildAt(1), R.id.tvStartTime));
@@ -274,7 +295,7 @@ public class ShowPinRideActivityTest {
         tap(pin.findViewById(R.id.btnNext));
         StandIn.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("Please log in", text(((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView(), R.id.tvTitle));
-        pin.findViewById(R.id.frame_list_trip).performClick();
+        Tappable.press(pin.findViewById(R.id.frame_list_trip));
         assertEquals("Please login", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(pin).getNextStartedActivity());
     }
@@ -304,8 +325,9 @@ public class ShowPinRideActivityTest {
         Intent at = new Intent().putExtra("latkeyname", "13.7466").putExtra("lngkeyname", "100.5393");
         SearchByMapRideActivity map = Robolectric.buildActivity(SearchByMapRideActivity.class, at).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        Tappable.assertTappable(map, R.id.frame_back);
 
-        map.findViewById(R.id.btnConfirm).performClick();
+        Tappable.press(map.findViewById(R.id.btnConfirm));
         assertFalse(map.isFinishing());
     }
 }
