@@ -78,6 +78,7 @@ public class LoginDialogActivityTest {
         assertFalse(dialog.findViewById(R.id.btn_forget_send).isShown());
         Tappable.press(dialog.findViewById(R.id.forgot_pass));
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.layout_forget).getVisibility());
+        assertFalse(dialog.findViewById(R.id.password).isShown());
         Tappable.assertTappable(dialog, R.id.btn_forget_send, R.id.btn_forget_cancel);
         type(dialog, R.id.email_forget, username);
         dialog.findViewById(R.id.btn_forget_send).performClick();

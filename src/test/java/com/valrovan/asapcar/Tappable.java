@@ -24,10 +24,7 @@ public final class Tappable {
         assertTrue(name + " is shown", view.isShown());
         // The size its layout gives it, or its content's (a screen longer than the window leaves its lower part unlaid).
         view.measure(spec(view.getLayoutParams().width), spec(view.getLayoutParams().height));
-        boolean sized = view.getMeasuredWidth() > 0 && view.getMeasuredHeight() > 0;
-        view.requestLayout();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(name + " has a size", sized);
+        assertTrue(name + " has a size", view.getMeasuredWidth() > 0 && view.getMeasuredHeight() > 0);
         assertTrue(name + " holds a word or an image", holdsWordOrImage(view));
     }
 

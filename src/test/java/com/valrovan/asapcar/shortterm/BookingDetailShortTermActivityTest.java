@@ -71,7 +71,7 @@ public class BookingDetailShortTermActivityTest {
         Intent policy = shadowOf(detail).getNextStartedActivity();
         assertEquals(PolicyActivity.class.getName(), policy.getComponent().getClassName());
         shadowOf(detail).receiveResult(policy, Activity.RESULT_OK, new Intent());
-        StandIn.until(() -> member.has("shortTermOtp"));
+        StandIn.until(() -> member.has("shortTermOtp") && detail.findViewById(R.id.pin).isShown());
         ((EditText) detail.findViewById(R.id.pin)).setText(otp != null ? otp : member.get("shortTermOtp").getAsString());
         detail.findViewById(R.id.verifyOTP).performClick();
     }
@@ -150,9 +150,10 @@ public class BookingDetailShortTermActivityTest {
         assertEquals("SHORT", server.last("get-company-policy").form.get("typeSystem"));
 
         assertFalse(server.members.get(username).has("shortTermOtp"));
+        assertFalse(detail.findViewById(R.id.pin).isShown());
         shadowOf(detail).receiveResult(policy, Activity.RESULT_OK, new Intent());
-        StandIn.until(() -> server.members.get(username).has("shortTermOtp"));
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.otp_dialog).getVisibility());
+        StandIn.until(() -> detail.findViewById(R.id.pin).isShown());
+        assertTrue(server.members.get(username).has("shortTermOtp"));
     }
 
     @Test

@@ -98,7 +98,7 @@ public final class ShortTermTripFixtures {
         detail.findViewById(R.id.booking).performClick();
         StandIn.until(() -> shadowOf(detail).peekNextStartedActivity() != null);
         shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
-        StandIn.until(() -> member.has("shortTermOtp"));
+        StandIn.until(() -> member.has("shortTermOtp") && detail.findViewById(R.id.pin).isShown());
         ((EditText) detail.findViewById(R.id.pin)).setText(member.get("shortTermOtp").getAsString());
         detail.findViewById(R.id.verifyOTP).performClick();
         return detail;
