@@ -142,9 +142,7 @@ public class ApproverActivityTest {
         assertFalse(server.trips.containsKey(employee));
         openMenu(StandIn.logIn(employee));
         MapsActivity maps = Robolectric.buildActivity(MapsActivity.class, new Intent()).setup().get();
-        ViewGroup markers = (ViewGroup) maps.getSupportFragmentManager().findFragmentById(R.id.map).getView();
-        StandIn.until(() -> markers.getChildCount() > 0);
-        markers.getChildAt(0).performClick();
+        PublicFixtures.station(maps);
         StandIn.until(() -> maps.findViewById(R.id.layout_car).getVisibility() == View.VISIBLE);
         assertTrue(maps.findViewById(R.id.bt_reserve).isEnabled());
     }

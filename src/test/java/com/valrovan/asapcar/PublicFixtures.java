@@ -69,11 +69,15 @@ public final class PublicFixtures {
         return camera[0].target.latitude + "," + camera[0].target.longitude;
     }
 
-    /** Taps the first station on the limousine, ride or assistant map, once it shows: the pick-up and the return. */
+    /** The markers of the screen's map, each shown as a view. */
+    public static ViewGroup markers(FragmentActivity map) {
+        return (ViewGroup) map.getSupportFragmentManager().findFragmentById(R.id.map).getView();
+    }
+
+    /** Taps the map's first marker once it shows: on the limousine, ride or assistant map, the station as pick-up and return. */
     public static void station(FragmentActivity map) {
-        ViewGroup markers = (ViewGroup) map.getSupportFragmentManager().findFragmentById(R.id.map).getView();
-        StandIn.until(() -> markers.getChildCount() > 0);
-        markers.getChildAt(0).performClick();
+        StandIn.until(() -> markers(map).getChildCount() > 0);
+        markers(map).getChildAt(0).performClick();
     }
 
     /** Taps the saved place on the limousine, ride or assistant map, once it shows: the destination. */

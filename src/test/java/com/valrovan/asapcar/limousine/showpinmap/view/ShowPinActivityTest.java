@@ -2,6 +2,7 @@ package com.valrovan.asapcar.limousine.showpinmap.view;
 
 import static com.valrovan.asapcar.PublicFixtures.camera;
 import static com.valrovan.asapcar.PublicFixtures.lastFix;
+import static com.valrovan.asapcar.PublicFixtures.markers;
 import static com.valrovan.asapcar.PublicFixtures.savedPlace;
 import static com.valrovan.asapcar.PublicFixtures.station;
 import static com.valrovan.asapcar.PublicFixtures.tap;
@@ -23,7 +24,6 @@ import android.location.LocationManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.RatingBar;
@@ -91,10 +91,6 @@ public class ShowPinActivityTest {
         StandIn.until(() -> markers(map).getChildCount() > 0 && places.getChildCount() > 1);
         Tappable.assertTappable(map, R.id.menu, R.id.frame_go_to_home, R.id.frame_member_group_login, R.id.tvReturn);
         return map;
-    }
-
-    private static ViewGroup markers(Activity activity) {
-        return (ViewGroup) ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.map).getView();
     }
 
     private static String text(Activity activity, int id) {
