@@ -47,9 +47,11 @@ public class SearchShortTermLocationActivityTest {
         assertEquals(home.getString(R.string.pin_map_hint_pick_up), text(search, R.id.tvTitle));
         Tappable.assertTappable(search, R.id.iv_back, R.id.iv_map, R.id.frameAirport, R.id.frameCurrent);
 
+        RecyclerView list = search.findViewById(R.id.rv_list_places);
+        // The places the screen lists as it opens come first, or they would replace the stations.
+        StandIn.until(() -> list.getAdapter().getItemCount() > 2);
         Tappable.press(search.findViewById(R.id.frameStation));
         StandIn.until(() -> "S".equals(server.last("short-term/get-location-list").form.get("locationType")));
-        RecyclerView list = search.findViewById(R.id.rv_list_places);
         StandIn.until(() -> list.getAdapter().getItemCount() == 2);
         View station = ShortTermFixtures.row(list, 1);
         assertEquals("Rama IV Rd, Pathum Wan, Bangkok", ((TextView) station.findViewById(R.id.tvAddress)).getText().toString());
