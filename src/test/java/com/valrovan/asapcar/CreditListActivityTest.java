@@ -10,7 +10,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.valrovan.asapcar.api.ApiControlBaseService;
 import com.valrovan.asapcar.api.CallApiService;
 import com.valrovan.asapcar.model.LocationDetailDataModel;
@@ -44,14 +43,7 @@ public class CreditListActivityTest {
         Asap.getInstance().setisConnectInternet(true);
         Asap.getInstance().setlanguageApp("EN");
         String username = StandIn.member(10);
-        cards = server.members.get(username).getAsJsonArray("cards");
-        JsonObject second = new JsonObject();
-        second.addProperty("id", 8);
-        second.addProperty("type", 1);
-        second.addProperty("bank", "MasterCard");
-        second.addProperty("isDefault", "N");
-        second.addProperty("number", "**** 5454");
-        cards.add(second);
+        cards = StandIn.secondCard(username);
         User user = StandIn.logIn(username);
         Asap.getInstance().setCurrentMemberGroup(user.getMemberGroups().get(0));
         Asap.getInstance().setpackageType("E");

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,14 +34,7 @@ public class RemoveCardTest {
     public void askToRemove() throws IOException {
         Asap.getInstance().setlanguageApp("EN");
         String username = StandIn.member(10);
-        cards = server.members.get(username).getAsJsonArray("cards");
-        JsonObject second = new JsonObject();
-        second.addProperty("id", 8);
-        second.addProperty("type", 1);
-        second.addProperty("bank", "MasterCard");
-        second.addProperty("isDefault", "N");
-        second.addProperty("number", "**** 5454");
-        cards.add(second);
+        cards = StandIn.secondCard(username);
         StandIn.logIn(username);
 
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, new Intent()).setup().get();

@@ -107,14 +107,25 @@ public final class StandIn {
             group.addProperty("isActive", "Y");
             groups.add(group);
         }
-        JsonObject card = new JsonObject();
-        card.addProperty("id", 7);
-        card.addProperty("type", 1);
-        card.addProperty("bank", "VISA");
-        card.addProperty("isDefault", "Y");
-        card.addProperty("number", "**** 4242");
-        server().addMember(username, "secret1", "Malee", "0812345678", groups).getAsJsonArray("cards").add(card);
+        server().addMember(username, "secret1", "Malee", "0812345678", groups).getAsJsonArray("cards").add(card(7, "VISA", "Y", "**** 4242"));
         return username;
+    }
+
+    /** Gives the member a second card, MasterCard **** 5454, not the default; returns the member's cards. */
+    public static JsonArray secondCard(String username) {
+        JsonArray cards = server().members.get(username).getAsJsonArray("cards");
+        cards.add(card(8, "MasterCard", "N", "**** 5454"));
+        return cards;
+    }
+
+    private static JsonObject card(int id, String bank, String isDefault, String number) {
+        JsonObject card = new JsonObject();
+        card.addProperty("id", id);
+        card.addProperty("type", 1);
+        card.addProperty("bank", bank);
+        card.addProperty("isDefault", isDefault);
+        card.addProperty("number", number);
+        return card;
     }
 
     /** Logs the member in through the app's own login call, as SplashScreen does. */

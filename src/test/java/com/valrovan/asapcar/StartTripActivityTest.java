@@ -85,6 +85,15 @@ public class StartTripActivityTest {
         return trip;
     }
 
+    /** Finish pressed and confirmed, as a user does; gives the rating screen's intent. */
+    private static Intent finish(StartTripActivity trip) {
+        shadowOf(trip).clearNextStartedActivities();
+        trip.findViewById(R.id.finish_your_trip).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(trip).getNextStartedActivity();
+    }
+
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -144,12 +153,7 @@ public class StartTripActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Robolectric.setupContentProvider(TedPermissionProvider.class);
         StartTripActivity trip = openTrip();
-        shadowOf(trip).clearNextStartedActivities();
-
-        trip.findViewById(R.id.finish_your_trip).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent rating = shadowOf(trip).getNextStartedActivity();
+        Intent rating = finish(trip);
         RatingCarDialogActivity rate = Robolectric.buildActivity(RatingCarDialogActivity.class, rating).setup().get();
         BaseRatingBar stars = rate.findViewById(R.id.simpleRatingBar);
         while (stars.getRating() < 4) stars.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
@@ -208,11 +212,7 @@ public class StartTripActivityTest {
     @Test
     public void noStarsGiveNoRatingAndAnUnpaidFinishKeepsTheTrip() throws IOException {
         StartTripActivity trip = openTrip();
-        shadowOf(trip).clearNextStartedActivities();
-        trip.findViewById(R.id.finish_your_trip).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent rating = shadowOf(trip).getNextStartedActivity();
+        Intent rating = finish(trip);
         RatingCarDialogActivity rate = Robolectric.buildActivity(RatingCarDialogActivity.class, rating).setup().get();
         rate.findViewById(R.id.finish_your_trip).performClick();
         assertFalse(rate.isFinishing());
