@@ -32,20 +32,22 @@ final class Account {
         s.route("register-new", form -> {
             if (s.members.containsKey(form.get("email"))) return answer(false, "This e-mail is already registered", null);
             register(s, form.get("email"), form.get("password"), form.get("fullName"), form.get("phone"));
+            s.sms.remove(form.get("phone"));
             return answer(true, "Registered", null);
         });
+        // A phone's pending code, and its member's reset token, are sent again until the sign-up or the password change uses them.
         s.route("member-send-OTP", form -> {
             String phone = form.get("phone");
             if (phone == null || phone.isEmpty()) return answer(false, "Please enter your mobile number", null);
             JsonObject sent = new JsonObject();
             sent.addProperty("mobile", phone);
-            sent.addProperty("otp", String.format("%04d", s.nextId() % 10000));
-            s.sms.put(phone, sent.get("otp").getAsString());
+            s.sms.putIfAbsent(phone, String.format("%04d", s.nextId() % 10000));
+            sent.addProperty("otp", s.sms.get(phone));
             sent.addProperty("tokenMemberReturn", "");
             for (JsonObject member : s.members.values()) {
                 if (new JsonPrimitive(phone).equals(member.getAsJsonObject("user").get("mobile"))) {
-                    sent.addProperty("tokenMemberReturn", "R" + s.nextId());
-                    member.add("resetToken", sent.get("tokenMemberReturn"));
+                    if (!member.has("resetToken")) member.addProperty("resetToken", "R" + s.nextId());
+                    sent.add("tokenMemberReturn", member.get("resetToken"));
                     break;
                 }
             }
@@ -57,6 +59,7 @@ final class Account {
             for (JsonObject member : s.members.values()) {
                 if (member.has("resetToken") && member.get("resetToken").getAsString().equals(form.get("token"))) {
                     member.remove("resetToken");
+                    s.sms.remove(member.getAsJsonObject("user").get("mobile").getAsString());
                     member.addProperty("password", form.get("password"));
                     return answer(true, "The password is changed", null);
                 }

@@ -128,10 +128,7 @@ final class Public {
             for (JsonObject trip : s.limoTrips.values()) {
                 if (!trip.get("username").getAsString().equals(username) || "LIMO".equals(trip.get("kind").getAsString())
                         || !trip.get("limoPublicTypeId").getAsString().equals(form.get("typeId"))) continue;
-                JsonObject row = trip.deepCopy();
-                // limo/cancel-trip-transaction (Limo.java) marks a cancelled trip "C".
-                if ("C".equals(trip.get("statusTrip").getAsString())) row.addProperty("statusName", "Cancelled");
-                trips.add(row);
+                trips.add(trip.deepCopy());
             }
             return answer(true, "", trips);
         });

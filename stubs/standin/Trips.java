@@ -81,14 +81,15 @@ final class Trips {
             approvals.add(approval);
             return answer(true, "The trip is sent for approval", null);
         });
-        // The approvals sent to the approver (reference "approvers") whose member calls.
+        // The approvals sent to the approver (reference "approvers") whose member calls, less the rejected ones.
         s.route("get-approver-list", form -> {
             JsonObject member = s.member(form);
             Integer id = member == null ? null : approverId(s, username(member));
             if (id == null) return answer(false, "You are not an approver", null);
             JsonArray list = new JsonArray();
             for (JsonObject approval : approvals) {
-                if (approval.get("approveId").getAsString().equals(id.toString())) list.add(approval);
+                if (approval.get("approveId").getAsString().equals(id.toString())
+                        && !"N".equals(approval.get("statusApprove").getAsString())) list.add(approval);
             }
             return answer(true, "", list);
         });

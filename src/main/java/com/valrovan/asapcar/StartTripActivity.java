@@ -722,12 +722,6 @@ public class StartTripActivity extends LocalizationActivity implements Observer 
             unlock.setOnClickListener(onUnLock);
             cut_engine.setOnClickListener(onCut);
             uncut_engine.setOnClickListener(onUnCut);
-            call.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    callPhone(tripInfo.getCallCenterTel());
-                }
-            });
             menu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

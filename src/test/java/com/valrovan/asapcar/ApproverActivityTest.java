@@ -2,6 +2,7 @@ package com.valrovan.asapcar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,17 +76,19 @@ public class ApproverActivityTest {
 
     /** The approver's screen, once it shows the employee's trip: its section's title row. */
     private static View section(ApproverActivity approver, String employee) {
+        StandIn.until(() -> shown(approver, employee) != null);
+        return shown(approver, employee);
+    }
+
+    /** The section's title row of the employee's trip on the approver's screen, or null. */
+    private static View shown(ApproverActivity approver, String employee) {
         ViewGroup sections = approver.findViewById(R.id.el);
-        View[] found = new View[1];
-        StandIn.until(() -> {
-            for (int i = 0; i < sections.getChildCount(); i += 2) {
-                if (employee.equals(((TextView) sections.getChildAt(i).findViewById(R.id.txt_username)).getText().toString())) {
-                    found[0] = sections.getChildAt(i);
-                }
+        for (int i = 0; i < sections.getChildCount(); i += 2) {
+            if (employee.equals(((TextView) sections.getChildAt(i).findViewById(R.id.txt_username)).getText().toString())) {
+                return sections.getChildAt(i);
             }
-            return found[0] != null;
-        });
-        return found[0];
+        }
+        return null;
     }
 
     /** Taps the section open, then the button in it, and confirms. */
@@ -140,6 +143,10 @@ public class ApproverActivityTest {
         StandIn.until(again::isFinishing);
         assertEquals("3", server.last("approver-command").form.get("type"));
         assertFalse(server.trips.containsKey(employee));
+        // The screen opens itself again: the rejected trip no longer waits there.
+        ApproverActivity after = Robolectric.buildActivity(ApproverActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
+        StandIn.until(() -> after.findViewById(R.id.progressbar).getVisibility() == View.GONE);
+        assertNull(shown(after, employee));
         openMenu(StandIn.logIn(employee));
         MapsActivity maps = Robolectric.buildActivity(MapsActivity.class, new Intent()).setup().get();
         PublicFixtures.station(maps);

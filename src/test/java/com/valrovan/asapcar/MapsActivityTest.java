@@ -277,6 +277,10 @@ public class MapsActivityTest {
         assertEquals(View.VISIBLE, trip.findViewById(R.id.offline_mode).getVisibility());
         assertEquals("Nissan Almera", text(trip, R.id.title));
         assertEquals("3EF 9012", text(trip, R.id.plate));
+        // The call button dials the number kept with the offline trip.
+        shadowOf(trip).clearNextStartedActivities();
+        Tappable.press(trip.findViewById(R.id.call));
+        assertEquals("tel:021234567", shadowOf(trip).getNextStartedActivity().getData().toString());
         assertEquals("R", server.trips.get(username).get("status").getAsString());
 
         shadowOf(connectivity).setActiveNetworkInfo(network);

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
@@ -122,6 +123,9 @@ public class NewSignUpActivityTest {
         verify.findViewById(R.id.bt_verify).performClick();
         ResetPasswordActiviyTest.assertShows(verify, R.id.fix_error_otp, "The OTP is incorrect");
 
+        // The resend link sends the pending OTP again: the code in the SMS goes through to the sign-up, refused for the taken e-mail.
+        Tappable.press(verify.findViewById(R.id.tv_resend));
+        StandIn.until(() -> !ShadowDialog.getLatestDialog().isShowing());
         server.addMember(email, "other123", "Other", "0800000000", new JsonArray());
         ((EditText) verify.findViewById(R.id.firstPinView)).setText(server.sms.get(mobile));
         verify.findViewById(R.id.bt_verify).performClick();

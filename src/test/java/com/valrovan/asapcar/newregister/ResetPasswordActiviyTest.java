@@ -2,7 +2,6 @@ package com.valrovan.asapcar.newregister;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -110,12 +109,12 @@ public class ResetPasswordActiviyTest {
         assertShows(verify, R.id.fix_error_otp, "The OTP is incorrect or has expired");
         assertNull(shadowOf(verify).getNextStartedActivity());
 
-        // The resend link sends a new OTP, and that one passes.
+        // The resend link sends the pending OTP again, and it passes.
         assertShows(verify, R.id.tv_resend, "Send the OTP again");
-        String first = server.sms.get(mobile);
+        int sent = server.calls.size();
         Tappable.press(verify.findViewById(R.id.tv_resend));
         StandIn.until(() -> !ShadowDialog.getLatestDialog().isShowing());
-        assertNotEquals(first, server.sms.get(mobile));
+        assertEquals(1, StandIn.calls(sent, "member-send-OTP"));
         ((EditText) verify.findViewById(R.id.firstPinView)).setText(server.sms.get(mobile));
         verify.findViewById(R.id.bt_next).performClick();
         assertFalse(verify.findViewById(R.id.fix_error_otp).isShown());
@@ -128,6 +127,10 @@ public class ResetPasswordActiviyTest {
         choose(confirm, "password", "password");
         assertShows(confirm, R.id.txt_fix2, "The passwords must match and have at least 8 characters with letters and digits, no spaces");
         assertEquals(calls, server.calls.size());
+        // The reset token kept from the first sending still changes the password.
+        choose(confirm, "newpass99", "newpass99");
+        StandIn.until(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        assertEquals(ResetPasswordSuccessActiviy.class.getName(), shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
