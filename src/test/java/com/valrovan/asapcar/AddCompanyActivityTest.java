@@ -51,7 +51,7 @@ public class AddCompanyActivityTest {
     private static void confirm(AddCompanyActivity company, String employeeNo, String pin) {
         ((EditText) company.findViewById(R.id.business)).setText(employeeNo);
         ((EditText) company.findViewById(R.id.pin)).setText(pin);
-        company.findViewById(R.id.confirm_company).performClick();
+        Tappable.press(company.findViewById(R.id.confirm_company));
     }
 
     @Test

@@ -44,8 +44,8 @@ public class CheckDamageCarActivityTest {
         assertFalse(damage.isFinishing());
 
         damage.findViewById(R.id.card_item_left).performClick();
-        damage.findViewById(R.id.scb).performClick();
-        damage.findViewById(R.id.next_to_start_trip).performClick();
+        Tappable.press(damage.findViewById(R.id.scb));
+        Tappable.press(damage.findViewById(R.id.next_to_start_trip));
         ImageDamage perfect = (ImageDamage) shadowOf(damage).getResultIntent().getSerializableExtra(CheckDamageCarActivity.EXTRA_CAR_DMG);
         assertEquals("N", perfect.isLeftHaveDmg());
         assertEquals("", perfect.getRemark());

@@ -81,7 +81,7 @@ public class LoginDialogActivityTest {
         assertFalse(dialog.findViewById(R.id.password).isShown());
         Tappable.assertTappable(dialog, R.id.btn_forget_send, R.id.btn_forget_cancel);
         type(dialog, R.id.email_forget, username);
-        dialog.findViewById(R.id.btn_forget_send).performClick();
+        Tappable.press(dialog.findViewById(R.id.btn_forget_send));
         StandIn.until(dialog::isFinishing);
 
         assertEquals(username, server.last("forget-password-send-email").form.get("email"));

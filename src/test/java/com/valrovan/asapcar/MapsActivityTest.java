@@ -112,7 +112,7 @@ public class MapsActivityTest {
         StandIn.until(() -> listView.getAdapter() != null && listView.getAdapter().getCount() > 2);
         shadowOf(listView).populateItems();
         Tappable.press(listView.getChildAt(1).findViewById(R.id.layout));
-        list.findViewById(R.id.add_content).performClick();
+        Tappable.press(list.findViewById(R.id.add_content));
         Intent chosen = shadowOf(list).getResultIntent();
         assertEquals(2, ((PackagePrice) chosen.getSerializableExtra(PackageListActivity.EXTRA_PK)).getPackageId());
 
@@ -240,7 +240,7 @@ public class MapsActivityTest {
         NotConnectActivity retry = Robolectric.buildActivity(NotConnectActivity.class, notConnect).setup().get();
         NetworkInfo network = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        retry.findViewById(R.id.bt_tryagain).performClick();
+        Tappable.press(retry.findViewById(R.id.bt_tryagain));
         assertEquals("Not Connect", ShadowToast.getTextOfLatestToast());
         assertFalse(retry.isFinishing());
 
@@ -270,7 +270,7 @@ public class MapsActivityTest {
         Intent offline = shadowOf(maps).getNextStartedActivity();
         assertEquals(StartTripOfflineActivity.class.getName(), offline.getComponent().getClassName());
         ActivityController<StartTripOfflineActivity> start = Robolectric.buildActivity(StartTripOfflineActivity.class, offline).setup();
-        start.get().findViewById(R.id.bt_starttrip).performClick();
+        Tappable.press(start.get().findViewById(R.id.bt_starttrip));
         Intent open = shadowOf(start.get()).getNextStartedActivity();
         assertEquals("Y", open.getStringExtra(StartTripActivity.EXTRA_IS_OFFLINE));
         StartTripActivity trip = Robolectric.buildActivity(StartTripActivity.class, open).setup().get();

@@ -95,8 +95,10 @@ public final class PublicFixtures {
     /** Opens the time picker of the booking screen and takes the time it offers first. */
     public static void pickTime(Activity booking, int id) {
         tap(booking.findViewById(id));
-        Tappable.assertTappable(((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView().findViewById(R.id.frameClose));
-        Tappable.press(((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView().findViewById(R.id.btnBook));
+        View dialog = ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView();
+        Tappable.assertTappable(dialog.findViewById(R.id.frameClose));
+        Tappable.assertTappable(dialog.findViewById(R.id.tvShowDate));
+        Tappable.press(dialog.findViewById(R.id.btnBook));
     }
 
     /** A paid booking made through the app's own calls for the member (whose group becomes current): a ride (type 0) or an assistant service; gives the trip id. */

@@ -77,7 +77,7 @@ public class RegisterActivityTest {
         Intent intent = shadowOf(login).getNextStartedActivity();
         RegisterActivity register = fill(intent, "secret99");
         assertEquals("กรุงเทพมหานคร", ((TextView) register.findViewById(R.id.province)).getText().toString());
-        register.findViewById(R.id.save).performClick();
+        Tappable.press(register.findViewById(R.id.save));
 
         Intent next = shadowOf(register).getNextStartedActivity();
         assertEquals(true, next.getBooleanExtra(AddDriverLicenseActivity.EXTRA_REGISTER, false));

@@ -75,7 +75,7 @@ public class ReserveActivityTest {
         reserve.findViewById(R.id.apply_coupon).performClick();
         StandIn.until(() -> ((TextView) reserve.findViewById(R.id.cost_total_value)).getText().toString().equals("500 THB"));
 
-        reserve.findViewById(R.id.add_content).performClick();
+        Tappable.press(reserve.findViewById(R.id.add_content));
         AlertDialog price = (AlertDialog) ShadowDialog.getLatestDialog();
         price.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StandIn.until(() -> shadowOf(reserve).peekNextStartedActivity() != null);
@@ -85,7 +85,7 @@ public class ReserveActivityTest {
         StandIn.until(() -> reserve.findViewById(R.id.otp_dialog).getVisibility() == View.VISIBLE);
         Tappable.assertTappable(reserve, R.id.close_otp);
         ((EditText) reserve.findViewById(R.id.pin)).setText(server.members.get(username).get("otp").getAsString());
-        reserve.findViewById(R.id.verify).performClick();
+        Tappable.press(reserve.findViewById(R.id.verify));
         return reserve;
     }
 

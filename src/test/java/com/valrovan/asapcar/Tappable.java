@@ -8,10 +8,17 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.AbsListView;
+import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
-/** What a user needs before tapping a control: it is shown, it has a size, and it holds a word or an image. */
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+/** What a user needs before tapping a control: it is shown, it has a size, it holds a word or an image, and it lies on the screen or in a scrolling container. */
 public final class Tappable {
 
     private Tappable() {
@@ -26,6 +33,11 @@ public final class Tappable {
         view.measure(spec(view.getLayoutParams().width), spec(view.getLayoutParams().height));
         assertTrue(name + " has a size", view.getMeasuredWidth() > 0 && view.getMeasuredHeight() > 0);
         assertTrue(name + " holds a word or an image", holdsWordOrImage(view));
+        // Outside a scrolling container, a view with no height or below the screen is out of a finger's reach.
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        assertTrue(name + " lies on the screen", scrolls(view)
+                || view.getHeight() > 0 && at[1] + view.getHeight() <= view.getResources().getDisplayMetrics().heightPixels);
     }
 
     /** assertTappable for each of the screen's views. */
@@ -41,6 +53,14 @@ public final class Tappable {
 
     private static int spec(int size) {
         return size > 0 ? View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY) : View.MeasureSpec.UNSPECIFIED;
+    }
+
+    private static boolean scrolls(View view) {
+        for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
+            if (parent instanceof ScrollView || parent instanceof NestedScrollView || parent instanceof HorizontalScrollView
+                    || parent instanceof RecyclerView || parent instanceof AbsListView) return true;
+        }
+        return false;
     }
 
     private static boolean holdsWordOrImage(View view) {

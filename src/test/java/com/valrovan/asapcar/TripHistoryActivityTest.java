@@ -48,7 +48,7 @@ public class TripHistoryActivityTest {
         Asap.getInstance().setlanguageApp("EN");
         Asap.getInstance().setCurrentMemberGroup(user.getMemberGroups().get(0));
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, new Intent()).setup().get();
-        menu.findViewById(R.id.trip).performClick();
+        Tappable.press(menu.findViewById(R.id.trip));
         return Robolectric.buildActivity(TripHistoryActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
     }
 

@@ -56,7 +56,7 @@ public class UpdateProfileActivityTest {
 
         field(update, R.id.fname).getEditText().setText("Kanokwan");
         field(update, R.id.current_address).getEditText().setText("99 Sathorn Rd");
-        update.findViewById(R.id.save).performClick();
+        Tappable.press(update.findViewById(R.id.save));
         StandIn.until(update::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(update).getResultCode());
         assertEquals("Kanokwan", server.last("edit-profile").form.get("firstName"));

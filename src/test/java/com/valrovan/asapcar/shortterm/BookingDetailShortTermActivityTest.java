@@ -66,14 +66,14 @@ public class BookingDetailShortTermActivityTest {
     private void confirm(BookingDetailShortTermActivity detail, String otp) {
         JsonObject member = server.members.get(username);
         member.remove("shortTermOtp");
-        detail.findViewById(R.id.booking).performClick();
+        Tappable.press(detail.findViewById(R.id.booking));
         StandIn.until(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Intent policy = shadowOf(detail).getNextStartedActivity();
         assertEquals(PolicyActivity.class.getName(), policy.getComponent().getClassName());
         shadowOf(detail).receiveResult(policy, Activity.RESULT_OK, new Intent());
         StandIn.until(() -> member.has("shortTermOtp") && detail.findViewById(R.id.pin).isShown());
         ((EditText) detail.findViewById(R.id.pin)).setText(otp != null ? otp : member.get("shortTermOtp").getAsString());
-        detail.findViewById(R.id.verifyOTP).performClick();
+        Tappable.press(detail.findViewById(R.id.verifyOTP));
     }
 
     /** The text of the one-button dialog the booking shows. */
@@ -107,7 +107,7 @@ public class BookingDetailShortTermActivityTest {
         View seat = ShortTermFixtures.row(options.findViewById(R.id.rv_list_cars), 0);
         Tappable.press(seat.findViewById(R.id.top_layout));
         ShortTermFixtures.row(options.findViewById(R.id.rv_list_cars), 0).findViewById(R.id.icon_plus).performClick();
-        options.findViewById(R.id.save_option).performClick();
+        Tappable.press(options.findViewById(R.id.save_option));
         ShortTermFixtures.answer(detail, options);
 
         View option = ((android.view.ViewGroup) detail.findViewById(R.id.option_dynamic_layout)).getChildAt(0);

@@ -80,7 +80,7 @@ public class BookingStatusWShortTermActivityTest {
         ShortTermFixtures.answer(bill, cards);
         assertEquals("**** 9876", text(bill, R.id.credit_card));
         server.paid = true;
-        bill.findViewById(R.id.booking).performClick();
+        Tappable.press(bill.findViewById(R.id.booking));
         ShortTermTripFixtures.answer("Payment successful", R.id.tvCancel);
         ShortTermTripFixtures.answer("Do you want a tax invoice?", R.id.tvCancel);
         StandIn.until(() -> shadowOf(bill).peekNextStartedActivity() != null);

@@ -92,6 +92,7 @@ final class ShortTermFixtures {
             shadowOf(picker).getOnValueChangeListener().onValueChange(picker, 0, wheel[1]);
         }
         Tappable.assertTappable(dialog.findViewById(R.id.frameClose));
+        Tappable.assertTappable(dialog.findViewById(R.id.tvShowDate));
         Tappable.press(dialog.findViewById(R.id.btnBook));
     }
 

@@ -74,7 +74,7 @@ public class PaymentMemberActivityTest {
 
     /** Ticks the policy and orders, a second after the last tap. */
     private static void order(PaymentMemberActivity buy) {
-        buy.findViewById(R.id.ckPolicy).performClick();
+        Tappable.press(buy.findViewById(R.id.ckPolicy));
         assertTrue(buy.findViewById(R.id.btnOrder).isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         buy.findViewById(R.id.btnOrder).performClick();

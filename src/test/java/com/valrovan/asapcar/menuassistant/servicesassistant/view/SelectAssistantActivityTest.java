@@ -185,7 +185,7 @@ public class SelectAssistantActivityTest {
         ((EditText) summary.findViewById(R.id.edPromoCode)).setText("ride200");
         tap(summary.findViewById(R.id.btnPromoCode));
         StandIn.until(() -> text(summary, R.id.tvTotal).equals("1,000.00"));
-        summary.findViewById(R.id.chkPolicy).performClick();
+        Tappable.press(summary.findViewById(R.id.chkPolicy));
         server.paid = true;
         tap(summary.findViewById(R.id.btnBook));
         StandIn.until(summary::isFinishing);

@@ -204,7 +204,7 @@ public class ShowPinRideActivityTest {
         StandIn.until(() -> text(summary, R.id.tvTotal).equals("1,000.00"));
         assertEquals("200.00", text(summary, R.id.tvDiscount));
         assertFalse(summary.findViewById(R.id.btnBook).isEnabled());
-        summary.findViewById(R.id.chkPolicy).performClick();
+        Tappable.press(summary.findViewById(R.id.chkPolicy));
         server.paid = true;
         tap(summary.findViewById(R.id.btnBook));
         StandIn.until(summary::isFinishing);
