@@ -128,7 +128,7 @@ final class Public {
             for (JsonObject trip : s.limoTrips.values()) {
                 if (!trip.get("username").getAsString().equals(username) || "LIMO".equals(trip.get("kind").getAsString())
                         || !trip.get("limoPublicTypeId").getAsString().equals(form.get("typeId"))) continue;
-                trips.add(trip.deepCopy());
+                trips.add(trip);
             }
             return answer(true, "", trips);
         });
