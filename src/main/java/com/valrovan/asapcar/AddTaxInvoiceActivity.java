@@ -390,6 +390,7 @@ public class AddTaxInvoiceActivity extends AppCompatActivity {
             public void onFailure(Call<ResponseCommon> call, Throwable t) {
                 progressDialog.dismiss();
                 Log.d("TAGG", "add tax invoice onFailure: " + t.getMessage());
+                Toast.makeText(AddTaxInvoiceActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -427,6 +428,7 @@ public class AddTaxInvoiceActivity extends AppCompatActivity {
             public void onFailure(Call<ResponseCommon> call, Throwable t) {
                 progressDialog.dismiss();
                 Log.d("TAGG", "add tax invoice onFailure: " + t.getMessage());
+                Toast.makeText(AddTaxInvoiceActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
