@@ -289,6 +289,7 @@ public class ApproverActivity  extends AppCompatActivity {
             public void onFailure(Call<ResponseApproverList> call, Throwable t) {
                 progressbar.setVisibility(View.GONE);
                 Log.e("TAGG", "get emergency onFailure: "+t.getMessage());
+                Toast.makeText(ApproverActivity.this, "Unable to load approval list. Please check your connection and try again.", Toast.LENGTH_LONG).show();
 
             }
         });
@@ -321,6 +322,7 @@ public class ApproverActivity  extends AppCompatActivity {
             public void onFailure(Call<ResponseCommon> call, Throwable t) {
                 progressbar.setVisibility(View.GONE);
                 Log.e("TAGG", "get emergency onFailure: "+t.getMessage());
+                Toast.makeText(ApproverActivity.this, "Request failed. Please check your connection and try again.", Toast.LENGTH_LONG).show();
 
             }
         });
