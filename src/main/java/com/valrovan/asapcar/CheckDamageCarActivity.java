@@ -277,12 +277,13 @@ public class CheckDamageCarActivity extends LocalizationActivity {
             detail_text.setInputType(InputType.TYPE_CLASS_TEXT);
 
             perfectIsCheck = false;
-            // While damage is marked, clicking the checkbox only clears perfectIsCheck. The box
-            // was unchecked just above.
+            // While damage is marked, clicking the checkbox clears perfectIsCheck and unchecks the
+            // box again. The box was unchecked just above.
             scb.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     perfectIsCheck = false;
+                    scb.setChecked(false);
                 }
             });
             // The text is trimmed here, so a remark of only spaces keeps the button disabled. The
@@ -372,6 +373,9 @@ public class CheckDamageCarActivity extends LocalizationActivity {
 
         @Override
         public void onClick(View v) {
+            if (currentCheckDamage == null) {
+                return;
+            }
             switch (mode) {
                 case 0:
                     if (!frontHaveDmg) {
@@ -445,6 +449,9 @@ public class CheckDamageCarActivity extends LocalizationActivity {
     private class OnNextToStartTrip implements View.OnClickListener {
         @Override
         public void onClick(View v) {
+            if (currentCheckDamage == null) {
+                return;
+            }
 
             // An empty field stores "" rather than leaving the remark unset, so the returned
             // record always carries a remark string.
