@@ -53,8 +53,8 @@ public class ChooseApproveDialogActivity  extends AppCompatActivity {
         btn_forget_cancel = findViewById(R.id.btn_forget_cancel);
         btn_forget_send = findViewById(R.id.btn_forget_send);
         register = findViewById(R.id.register);
-        username.setText("demo_user");
-        password.setText("PASSWORD_PLACEHOLDER");
+        username.setText("");
+        password.setText("");
 
         // Swaps panels in place. The login form is hidden, not cleared, and nothing here switches
         // back to it.
