@@ -69,7 +69,7 @@ public class ClearableEditText extends AppCompatEditText {
         if (end != null && event.getAction() == MotionEvent.ACTION_UP) {
             boolean rtl = getLayoutDirection() == LAYOUT_DIRECTION_RTL;
             float x = event.getX();
-            boolean onIcon = rtl ? x <= getPaddingStart() + end.getBounds().width()
+            boolean onIcon = rtl ? x <= getPaddingLeft() + end.getBounds().width()
                     : x >= getWidth() - getPaddingEnd() - end.getBounds().width();
             if (onIcon) {
                 setText("");
