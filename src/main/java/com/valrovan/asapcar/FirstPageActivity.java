@@ -278,22 +278,24 @@ public class FirstPageActivity extends AppCompatActivity {
                     if (user.getMemberGroups().size() != 0) {
 
                         boolean isCallCenter = false;
+                        boolean hasActiveCallCenter = false;
                         for (MemberGroup mg : user.getMemberGroups()) {
                             if (mg.getType().equals("C")) {
                                 isCallCenter = true;
                                 if (mg.getIsActive().equals("Y")) {
                                     Asap.getInstance().setCurrentMemberGroup(mg);
+                                    hasActiveCallCenter = true;
                                     break;
                                 }
                             }
                         }
 
-                        // When any "C" group exists, this loop sets the first "C" group in list
-                        // order, replacing the first loop's choice. With no "C" group, the first
+                        // When "C" groups exist but none is active, this loop sets the first "C"
+                        // group in list order. With no "C" group, the first
                         // group in the list is used.
                         if (isCallCenter) {
                             for (MemberGroup mg : user.getMemberGroups()) {
-                                if (mg.getType().equals("C")) {
+                                if (!hasActiveCallCenter && mg.getType().equals("C")) {
                                     Asap.getInstance().setCurrentMemberGroup(mg);
                                     break;
                                 }
@@ -364,7 +366,7 @@ public class FirstPageActivity extends AppCompatActivity {
         (serviceWithCallback.checkVersion(Asap.getInstance().getlanguageApp(),2,"1.0.50",keyPoint,keyValue)).enqueue(new ApiCallBackJava<ResCheckVersionModel>() {
             @Override
             public void fail(String code, String msg) {
-
+                Toast.makeText(FirstPageActivity.this, "Check version fail", Toast.LENGTH_SHORT).show();
             }
 
             @Override
