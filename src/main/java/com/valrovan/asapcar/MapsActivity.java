@@ -198,8 +198,10 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
             loadData();
         } else {
             // A trip kept for offline use (reserved or started) is started or continued without the network.
-            TripInfoOffline offline = Realm.getDefaultInstance().where(TripInfoOffline.class).findFirst();
+            Realm realm = Realm.getDefaultInstance();
+            TripInfoOffline offline = realm.where(TripInfoOffline.class).findFirst();
             boolean trip = offline != null && !TextUtils.isEmpty(offline.getTripStatus());
+            realm.close();
             startActivityForResult(new Intent(this, trip ? StartTripOfflineActivity.class : NotConnectActivity.class), RC_NOT_CONNECT);
         }
     }
@@ -233,6 +235,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
 
             @Override
             public void onBodyError(ResponseBody response) {
+                Toast.makeText(MapsActivity.this, "Error", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -243,6 +246,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
 
             @Override
             public void onBodyErrorIsNull() {
+                Toast.makeText(MapsActivity.this, "Error", Toast.LENGTH_SHORT).show();
             }
         }, memberGroupId, token);
     }
