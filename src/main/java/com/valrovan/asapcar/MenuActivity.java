@@ -75,7 +75,7 @@ public class MenuActivity extends LocalizationActivity {
             timerAppvCompanyUpdateIsRunning = false;
             // Skips the network call once the activity is finishing, so no response arrives for a
             // closing screen.
-            if (!isFinishing()) callApiUpdateStatus();
+            if (!isFinishing() && user != null) callApiUpdateStatus();
         }
     };
 
@@ -446,7 +446,7 @@ public class MenuActivity extends LocalizationActivity {
                                 }
                                 if (havingCompanyGroup) {
                                         for (MemberGroup mp : user.getMemberGroups()) {
-                                            if (mp.getType().equals("C")) {
+                                            if (Asap.getInstance().getCurrentMemberGroup() == null && mp.getType().equals("C")) {
                                                 Asap.getInstance().setCurrentMemberGroup(mp);
                                                 break;
                                             }
@@ -481,6 +481,7 @@ public class MenuActivity extends LocalizationActivity {
                             status.setVisibility(View.GONE);
                         }
                         profile.setVisibility(View.VISIBLE);
+                        approver.setVisibility("Y".equalsIgnoreCase(user.getShowApprove()) ? View.VISIBLE : View.GONE);
                         setResult(RESULT_OK, null);
                     }
                 }
