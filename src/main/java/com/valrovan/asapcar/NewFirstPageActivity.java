@@ -91,8 +91,8 @@ public class NewFirstPageActivity extends AppCompatActivity {
             profile_image.setVisibility(View.VISIBLE);
             profile_image.setOnClickListener(new OnLoginClick());
         }
-        // The dialog cannot be cancelled by the user. Only the success branch of the news call
-        // dismisses it.
+        // The dialog cannot be cancelled by the user. The news call dismisses it when it
+        // completes.
         progressDialog = ProgressDialog.show(this, "", "Loading",false);
         progressDialog.setCancelable(false);
 
@@ -132,15 +132,18 @@ public class NewFirstPageActivity extends AppCompatActivity {
                         getFirstToken();
 
                     } else {
+                        progressDialog.dismiss();
                         Toast.makeText(NewFirstPageActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(NewFirstPageActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    progressDialog.dismiss();
+                    Toast.makeText(NewFirstPageActivity.this, response.body() != null ? response.body().getMessage() : response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseNews> call, Throwable t) {
+                progressDialog.dismiss();
                 Log.d("TAGG", "get News onFailure: " + t.getMessage());
                 Toast.makeText(NewFirstPageActivity.this, "Get News fail", Toast.LENGTH_SHORT).show();
             }
@@ -175,7 +178,7 @@ public class NewFirstPageActivity extends AppCompatActivity {
                         Toast.makeText(NewFirstPageActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(NewFirstPageActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(NewFirstPageActivity.this, response.body() != null ? response.body().getMessage() : response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -265,11 +268,13 @@ public class NewFirstPageActivity extends AppCompatActivity {
         if (user != null) {
             if(user.getMemberGroups().size() != 0){
                 boolean hasGroupTypeC = false;
+                boolean hasActiveGroupTypeC = false;
                 for (MemberGroup memberGroup : user.getMemberGroups()) {
                     if (memberGroup.getType().equals("C")) {
                         hasGroupTypeC = true;
                         if (memberGroup.getIsActive().equals("Y")) {
                             Asap.getInstance().setCurrentMemberGroup(memberGroup);
+                            hasActiveGroupTypeC = true;
                             break;
                         }
                     }
@@ -277,7 +282,7 @@ public class NewFirstPageActivity extends AppCompatActivity {
 
                 if (hasGroupTypeC) {
                     for (MemberGroup memberGroup : user.getMemberGroups()) {
-                        if (memberGroup.getType().equals("C")) {
+                        if (!hasActiveGroupTypeC && memberGroup.getType().equals("C")) {
                             Asap.getInstance().setCurrentMemberGroup(memberGroup);
                             break;
                         }
