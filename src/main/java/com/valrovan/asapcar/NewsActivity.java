@@ -107,7 +107,9 @@ public class NewsActivity extends AppCompatActivity {
                     }
                 } else {
                     Log.e("Error", "get emergency body :: " + response.body());
-                    Toast.makeText(NewsActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    if (response.body() != null) {
+                        Toast.makeText(NewsActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
 
