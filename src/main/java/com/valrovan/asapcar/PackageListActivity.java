@@ -212,10 +212,11 @@ public class PackageListActivity extends LocalizationActivity {
                     if (listView.getFooterViewsCount() == 0) {
                         listView.addFooterView(footer);
                     }
+                    PackagePrice previousPackage = currentPackage;
                     currentPackage = null;
-                    if (currentPackage != null) {
+                    if (previousPackage != null) {
                         for (int a = 0; a < listItem.size(); a++) {
-                            if (listItem.get(a).getPackageId() == currentPackage.getPackageId()) {
+                            if (listItem.get(a).getPackageId() == previousPackage.getPackageId()) {
                                 listItem.get(a).setChoose(true);
                                 currentPackage = listItem.get(a);
                                 title1.setText(currentPackage.getOverTimeBaht() + " ฿ " + "for each additional minute.");
@@ -223,9 +224,10 @@ public class PackageListActivity extends LocalizationActivity {
                                 break;
                             }
                         }
-                    } else if (!listItem.isEmpty()) {
-                        // With a non-empty list, the first package is chosen and its rates fill
-                        // the footer.
+                    }
+                    if (currentPackage == null && !listItem.isEmpty()) {
+                        // With a non-empty list and no match, the first package is chosen and its
+                        // rates fill the footer.
                         listItem.get(0).setChoose(true);
                         currentPackage = listItem.get(0);
                         title1.setText(currentPackage.getOverTimeBaht() + " ฿ " + "for each additional minute.");

@@ -122,6 +122,15 @@ public class MapsActivityTest {
         assertEquals("103", ((LocationDetailDataModel) reserve.getSerializableExtra(ReserveActivity.EXTRA_CAR)).getCar_RegId());
         assertEquals(2, ((PackagePrice) reserve.getSerializableExtra(ReserveActivity.EXTRA_PK)).getPackageId());
         assertEquals(3, reserve.getIntExtra(ReserveActivity.EXTRA_LOCATION_ID, 0));
+
+        // The reservation's package button opens the list again with that package still chosen.
+        ReserveActivity reserveScreen = Robolectric.buildActivity(ReserveActivity.class, reserve).setup().get();
+        Tappable.press(reserveScreen.findViewById(R.id.layout2));
+        PackageListActivity again = Robolectric.buildActivity(PackageListActivity.class, shadowOf(reserveScreen).getNextStartedActivity()).setup().get();
+        ListView againView = again.findViewById(R.id.list_view);
+        StandIn.until(() -> againView.getAdapter() != null && againView.getAdapter().getCount() > 2);
+        Tappable.press(again.findViewById(R.id.add_content));
+        assertEquals(2, ((PackagePrice) shadowOf(again).getResultIntent().getSerializableExtra(PackageListActivity.EXTRA_PK)).getPackageId());
     }
 
     @Test
