@@ -84,7 +84,7 @@ public class Policy2Activity extends LocalizationActivity {
         btConfirm = (Button) findViewById(R.id.bt_confirm);
         btConfirm.setOnClickListener(new OnConfirmClickListener());
 
-        wv.loadData(strPolicy, "text/html", "UTF-8");
+        wv.loadDataWithBaseURL(null, strPolicy, "text/html; charset=utf-8", "UTF-8", null);
 
         wv.setWebViewClient(new WebViewClient() {
             @Override
@@ -97,13 +97,15 @@ public class Policy2Activity extends LocalizationActivity {
                     @Override
                     public void run() {
                         // Content that fits on screen needs no scrolling to be confirmed
-                        if ((int) Math.floor(wv.getContentHeight() * wv.getScale()) - 20 <= wv.getHeight()) {
+                        int contentHeight = (int) Math.floor(wv.getContentHeight() * wv.getScale());
+                        if (contentHeight - 20 <= wv.getHeight()
+                                || wv.getScrollY() >= contentHeight - wv.getHeight() - 10) {
                             isCanConfirm = true;
                             btConfirm.setBackgroundResource(R.drawable.border_base_red_solid);
                         } else {
-                            // Taller content resets Confirm to disabled. This check runs one
-                            // second after each page finishes, so it can disable Confirm again
-                            // even after the user has scrolled.
+                            // Taller content resets Confirm to disabled unless the user is
+                            // already at the bottom. This check runs one second after each
+                            // page finishes.
                             isCanConfirm = false;
                             btConfirm.setBackgroundResource(R.drawable.border_base_gray_solid);
                         }
