@@ -89,7 +89,7 @@ public class PolicyActivity extends LocalizationActivity {
         btCancel.setOnClickListener(new OnCancelClickListener());
         btConfirm.setOnClickListener(new OnConfirmClickListener());
 
-        wv.loadData(strPolicy, "text/html", "UTF-8");
+        wv.loadDataWithBaseURL(null, strPolicy, "text/html", "UTF-8", null);
 
         wv.setWebViewClient(new WebViewClient() {
             @Override
@@ -102,13 +102,13 @@ public class PolicyActivity extends LocalizationActivity {
                     @Override
                     public void run() {
                         // This runs one second after the page finishes loading. Its else branch
-                        // overwrites any earlier true, so a bottom scroll made within that second
-                        // is undone. With 20 px of slack, 760 × 2.0 = 1520, minus 20 = 1500, which
+                        // runs only while confirm is still off, so a bottom scroll made within
+                        // that second is kept. With 20 px of slack, 760 × 2.0 = 1520, minus 20 = 1500, which
                         // fits a 1500 px view.
                         if((int) Math.floor((wv.getContentHeight() * wv.getScale())) - 20 <= wv.getHeight() ){
                             isCanConfirm = true;
                             btConfirm.setBackgroundResource(R.drawable.border_base_red_solid);
-                        }else{
+                        }else if(!isCanConfirm){
                             isCanConfirm = false;
                             btConfirm.setBackgroundResource(R.drawable.border_base_gray_solid);
                         }
