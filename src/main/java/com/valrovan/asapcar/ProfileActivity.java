@@ -185,8 +185,8 @@ public class ProfileActivity extends AppCompatActivity {
                     user = Asap.getInstance().getCurrentUser();
                     if (user != null){
                         // A member group is picked only when none is current yet. If the user has
-                        // any group of type "C", the second loop leaves the first "C" group in the
-                        // list as current, whatever its active flag. If there is no "C" group, the
+                        // any group of type "C", the first active "C" group becomes current, or the
+                        // first "C" group in the list if none is active. If there is no "C" group, the
                         // first group of any type is used. An empty list leaves the current group
                         // null.
                         if (Asap.getInstance().getCurrentMemberGroup() == null){
@@ -207,7 +207,7 @@ public class ProfileActivity extends AppCompatActivity {
                                 if (isChecked){
                                     for (final MemberGroup memberGroup: user.getMemberGroups()
                                     ) {
-                                        if (memberGroup.getType().equals("C")){
+                                        if (memberGroup.getType().equals("C") && Asap.getInstance().getCurrentMemberGroup() == null){
                                             Asap.getInstance().setCurrentMemberGroup(memberGroup);
                                             break;
                                         }
@@ -289,8 +289,8 @@ public class ProfileActivity extends AppCompatActivity {
                 if (response.body() != null && response.body().isResult()){
                     if (response.body().getData() != null && response.body().getData().size() != 0){
                         // The first item with isDefault "Y" becomes currentCredit. If no item is
-                        // marked default, currentCredit keeps whatever value it had before this
-                        // call.
+                        // marked default, currentCredit is null.
+                        currentCredit = null;
                         for (int i = 0; i < response.body().getData().size(); i++) {
                             PaymentItem item = response.body().getData().get(i);
                             if (item.getIsDefault().equals("Y")){
@@ -321,7 +321,7 @@ public class ProfileActivity extends AppCompatActivity {
                     }
 
                 } else {
-                    Toast.makeText(ProfileActivity.this, "error = "+user.getToken(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(ProfileActivity.this, "error", Toast.LENGTH_SHORT).show();
                     currentCredit = null;
                     paymentMain = null;
                     if (!isSkipFlow){
@@ -584,9 +584,10 @@ public class ProfileActivity extends AppCompatActivity {
                         Shared.clear(ProfileActivity.this);
                         Asap.getInstance().setAutoLogin(ProfileActivity.this,null);
                         Toast.makeText(ProfileActivity.this, "Log out Success!", Toast.LENGTH_SHORT).show();
-                        // The first page is started on top of this activity rather than replacing
-                        // it, and onActivityResult has no case for this code.
-                        startActivityForResult(new Intent(ProfileActivity.this, MainMenuUser.class),RC_NEW_FIRST_PAGE);
+                        // The first page is started in a new task that replaces this activity and
+                        // every screen below it.
+                        startActivity(new Intent(ProfileActivity.this, MainMenuUser.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                        finish();
                     }
                 })
                 .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
