@@ -284,7 +284,7 @@ public class ReserveActivity extends LocalizationActivity {
                                 // entry maps to id 0 and sends the typed text as destination
                                 // instead. It must run before callApiSendApprove, which sends the
                                 // field rather than its parameter.
-                                if (spinner_destination.getText().toString().equals(getResources().getText(R.string.dialog_approve_label_other))) {
+                                if (currentDestinationList == null || spinner_destination.getText().toString().equals(getResources().getText(R.string.dialog_approve_label_other))) {
                                     currentDestination = 0;
                                     destination = edDestination.getText().toString();
                                 } else
@@ -300,7 +300,10 @@ public class ReserveActivity extends LocalizationActivity {
                         } else {
                             progressDialog.dismiss();
                             Log.e("Error", "saveReserve body :: " + String.valueOf(response.body()));
-                            showDialogTitleMsg(response.body().getTitle(), response.body().getMessage());
+                            if (response.body() != null)
+                                showDialogTitleMsg(response.body().getTitle(), response.body().getMessage());
+                            else
+                                showDialogTitleMsg(null, response.message());
                         }
                     }
 
@@ -353,13 +356,15 @@ public class ReserveActivity extends LocalizationActivity {
                             realm.close();
                             callApiTripMember();
                         } else {
+                            progressDialog.dismiss();
                             Log.e("Error", "Login body :: " + String.valueOf(response.body()));
-                            Toast.makeText(ReserveActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(ReserveActivity.this, response.body() != null ? response.body().getMessage() : response.message(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ResponseTripInfoOffline> call, Throwable t) {
+                        progressDialog.dismiss();
                         Log.d("TAGG", "Login onFailure: " + t.getMessage());
                         Toast.makeText(ReserveActivity.this, "Login fail", Toast.LENGTH_SHORT).show();
                     }
@@ -391,7 +396,7 @@ public class ReserveActivity extends LocalizationActivity {
                         } else {
                             progressDialog.dismiss();
                             Log.e("Error", "get trip member body :: " + String.valueOf(response.body()));
-                            Toast.makeText(ReserveActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(ReserveActivity.this, response.body() != null ? response.body().getMessage() : response.message(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -436,7 +441,7 @@ public class ReserveActivity extends LocalizationActivity {
                             } else
                                 Toast.makeText(ReserveActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         } else
-                            Toast.makeText(ReserveActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(ReserveActivity.this, response.body() != null ? response.body().getMessage() : response.message(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -642,7 +647,7 @@ public class ReserveActivity extends LocalizationActivity {
                         } else {
                             progressDialog.dismiss();
                             Log.e("Error", "get approve person list body :: " + String.valueOf(response.body()));
-                            Toast.makeText(ReserveActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(ReserveActivity.this, response.body() != null ? response.body().getMessage() : response.message(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -688,7 +693,7 @@ public class ReserveActivity extends LocalizationActivity {
                         } else {
                             progressDialog.dismiss();
                             Log.e("Error", "get default person body :: " + String.valueOf(response.body()));
-                            Toast.makeText(ReserveActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(ReserveActivity.this, response.body() != null ? response.body().getMessage() : response.message(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -715,7 +720,7 @@ public class ReserveActivity extends LocalizationActivity {
                     public void onResponse(Call<ResponseCommon> call, Response<ResponseCommon> response) {
                         if (response.body() == null || !response.body().isResult()) {
                             Log.e("Error", "get default person body :: " + String.valueOf(response.body()));
-                            Toast.makeText(ReserveActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(ReserveActivity.this, response.body() != null ? response.body().getMessage() : response.message(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -789,7 +794,7 @@ public class ReserveActivity extends LocalizationActivity {
                         } else {
                             progressDialog.dismiss();
                             Log.i("TAGGG", "Package body :: " + String.valueOf(response.body()));
-                            Toast.makeText(ReserveActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(ReserveActivity.this, response.body() != null ? response.body().getMessage() : response.message(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -813,7 +818,7 @@ public class ReserveActivity extends LocalizationActivity {
                             otp_dialog.setVisibility(View.VISIBLE);
                         } else {
                             Log.e("Error", "SendOTP body :: " + String.valueOf(response.body()));
-                            Toast.makeText(ReserveActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(ReserveActivity.this, response.body() != null ? response.body().getMessage() : response.message(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -932,7 +937,7 @@ public class ReserveActivity extends LocalizationActivity {
                             cost_total_value.setText(getString(R.string.baht_short, total_price));
                         } else {
                             Log.e("Error", "user coupon body :: " + String.valueOf(response.body()));
-                            detail_coupon.setText(response.body().getMessage());
+                            detail_coupon.setText(response.body() != null ? response.body().getMessage() : response.message());
                             detail_coupon.setTextColor(getResources().getColor(R.color.colorBaseRed));
                             detail_coupon.setVisibility(View.VISIBLE);
                             // A rejected coupon resets the discount to 0, so the total falls back
