@@ -202,8 +202,8 @@ public class ShowSlipActivity  extends LocalizationActivity {
 
 
     /**
-     * Returns null only when the folder cannot be created. After a write IOException the file is
-     * still returned and scanned, so the caller reports success.
+     * Returns null when the folder cannot be created or when writing the file throws an
+     * IOException, so the caller reports failure.
      */
     private File saveBitMap(Context context, View drawView){
         File pictureFileDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "ASAP");
@@ -216,18 +216,22 @@ public class ShowSlipActivity  extends LocalizationActivity {
         }
         // The millisecond timestamp gives each save its own name, so earlier snapshots are not
         // overwritten.
-        String filename = pictureFileDir.getPath() +File.separator+ System.currentTimeMillis()+".jpg";
+        String filename = pictureFileDir.getPath() +File.separator+ System.currentTimeMillis()+".png";
         File pictureFile = new File(filename);
         Bitmap bitmap = getBitmapFromView(drawView);
         try {
             pictureFile.createNewFile();
             FileOutputStream oStream = new FileOutputStream(pictureFile);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, oStream);
-            oStream.flush();
-            oStream.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, oStream);
+                oStream.flush();
+            } finally {
+                oStream.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             Log.i("TAG", "There was an issue saving the image.");
+            return null;
         }
         // Registers the new file with the media scanner so gallery apps list it; the completion
         // callback does nothing.
