@@ -265,11 +265,13 @@ public class SplashScreen extends AppCompatActivity {
                     Log.i("TAGG", "callApiSaveLanguage Success");
                 } else {
                     Log.i("TAGG", "ERROR LaN");
+                    callApiPromotion();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseLanguage> call, Throwable t) {
+                callApiPromotion();
             }
         });
     }
