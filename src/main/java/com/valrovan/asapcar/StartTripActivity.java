@@ -221,7 +221,9 @@ public class StartTripActivity extends LocalizationActivity implements Observer 
                     }
                 } else {
                     Log.e("Error", "Login body :: " + response.body());
-                    Toast.makeText(StartTripActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    if (response.body() != null) {
+                        Toast.makeText(StartTripActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
 
@@ -248,7 +250,7 @@ public class StartTripActivity extends LocalizationActivity implements Observer 
                     callApiSaveLanguage();
                 } else {
                     Log.e("Error", "Login body :: " + response.body());
-                    Toast.makeText(StartTripActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(StartTripActivity.this, response.body() != null ? response.body().getMessage() : response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -330,6 +332,7 @@ public class StartTripActivity extends LocalizationActivity implements Observer 
 
             finish_your_trip.setBackground(getResources().getDrawable(R.drawable.border_base_gray_solid));
             finish_your_trip.setTextColor(getResources().getColor(R.color.colorBaseRed));
+            tripInfoOffline = realm.where(TripInfoOffline.class).findFirst();
             updateTripInfo();
         } else {
             isOffline = "N";
@@ -373,7 +376,7 @@ public class StartTripActivity extends LocalizationActivity implements Observer 
                 Intent enableBT = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                 startActivityForResult(enableBT, REQUEST_ENABLE_BT);
             } else {
-                if (tripInfo.getDoorBtOnly().equalsIgnoreCase("Y") || isOffline.equalsIgnoreCase("Y")) {
+                if (isOffline.equalsIgnoreCase("Y") || tripInfo.getDoorBtOnly().equalsIgnoreCase("Y")) {
                     Toast.makeText(StartTripActivity.this, "btd2", Toast.LENGTH_SHORT).show();
                     bluetooth_function.setImageDrawable(getResources().getDrawable(R.drawable.bluetooth_disable));
                     isBLfnActive = false;
@@ -418,7 +421,7 @@ public class StartTripActivity extends LocalizationActivity implements Observer 
             if (openBluetooth()) {
                 handleBluetoothEvent();
             } else {
-                if (tripInfo.getDoorBtOnly().equalsIgnoreCase("Y") || isOffline.equalsIgnoreCase("Y")) {
+                if (isOffline.equalsIgnoreCase("Y") || tripInfo.getDoorBtOnly().equalsIgnoreCase("Y")) {
                     Toast.makeText(StartTripActivity.this, "btd3", Toast.LENGTH_SHORT).show();
                     bluetooth_function.setImageDrawable(getResources().getDrawable(R.drawable.bluetooth_disable));
                     isBLfnActive = false;
@@ -436,7 +439,7 @@ public class StartTripActivity extends LocalizationActivity implements Observer 
                                     dialog.dismiss();
                                     bluetooth_function.setImageDrawable(getResources().getDrawable(R.drawable.ic_antenna));
                                     isBLfnActive = false;
-                                    if (isBLfnActive == true && notifyStatus == true) {
+                                    if (notifyStatus == true) {
                                         if (mClient != null) {
                                             mClient.unnotify(mac, UUID.fromString(uuid), UUID.fromString(read_uuid),
                                                     new BleUnnotifyResponse() {
@@ -478,6 +481,9 @@ public class StartTripActivity extends LocalizationActivity implements Observer 
                 Log.d("TAGG", "FF ratingPoint: " + ratingPoint);
                 Log.d("TAGG", "FF ratingRemark: " + ratingRemark);
 
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
+                }
                 progressDialog = ProgressDialog.show(this, "", "Loading", false);
                 progressDialog.setCancelable(false);
 
@@ -494,11 +500,11 @@ public class StartTripActivity extends LocalizationActivity implements Observer 
         public void onClick(View v) {
             final AlertDialog.Builder builder;
             if (isBLfnActive == true) {
-                if (tripInfo.getDoorBtOnly().equalsIgnoreCase("Y")) {
+                if (isOffline.equalsIgnoreCase("Y") || tripInfo.getDoorBtOnly().equalsIgnoreCase("Y")) {
                     bluetooth_function.setImageDrawable(getResources().getDrawable(R.drawable.bluetooth_disable));
                     isBLfnActive = false;
                     hideProgressDialog();
-                    if (isBLfnActive == true && notifyStatus == true) {
+                    if (notifyStatus == true) {
                         if (mClient != null) {
                             mClient.unnotify(mac, UUID.fromString(uuid), UUID.fromString(read_uuid),
                                     new BleUnnotifyResponse() {
@@ -524,7 +530,7 @@ public class StartTripActivity extends LocalizationActivity implements Observer 
                                     dialog.dismiss();
                                     bluetooth_function.setImageDrawable(getResources().getDrawable(R.drawable.ic_antenna));
                                     isBLfnActive = false;
-                                    if (isBLfnActive == true && notifyStatus == true) {
+                                    if (notifyStatus == true) {
                                         if (mClient != null) {
                                             mClient.unnotify(mac, UUID.fromString(uuid), UUID.fromString(read_uuid),
                                                     new BleUnnotifyResponse() {
@@ -548,7 +554,7 @@ public class StartTripActivity extends LocalizationActivity implements Observer 
                             .show();
                 }
             } else {
-                if (tripInfo.getDoorBtOnly().equalsIgnoreCase("Y")) {
+                if (isOffline.equalsIgnoreCase("Y") || tripInfo.getDoorBtOnly().equalsIgnoreCase("Y")) {
                     openBluetoothFunction();
                 } else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -1016,7 +1022,7 @@ public class StartTripActivity extends LocalizationActivity implements Observer 
                         progressDialog.dismiss();
                     }
                     Log.e("Error", "finish trip body :: " + response.body());
-                    Toast.makeText(StartTripActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(StartTripActivity.this, response.body() != null ? response.body().getMessage() : response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -1053,7 +1059,7 @@ public class StartTripActivity extends LocalizationActivity implements Observer 
                         progressDialog.dismiss();
                     }
                     Log.e("Error", "finish trip result body :: " + response.body());
-                    Toast.makeText(StartTripActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(StartTripActivity.this, response.body() != null ? response.body().getMessage() : response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -1106,7 +1112,7 @@ public class StartTripActivity extends LocalizationActivity implements Observer 
                     startActivityForResult(ShowSlipActivity.createIntent(StartTripActivity.this, tripResult, true), RC_SHOW_SLIP);
                 } else {
                     Log.e("Error", "body :: " + response.body());
-                    Toast.makeText(StartTripActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(StartTripActivity.this, response.body() != null ? response.body().getMessage() : response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -1254,7 +1260,7 @@ public class StartTripActivity extends LocalizationActivity implements Observer 
             startActivityForResult(enableBT, REQUEST_ENABLE_BT_LOCK);
         } else {
             if (notifyStatus == false) {
-                if (tripInfo.getDoorBtOnly().equalsIgnoreCase("Y")) {
+                if (isOffline.equalsIgnoreCase("Y") || tripInfo.getDoorBtOnly().equalsIgnoreCase("Y")) {
                     reconnectMode = 1;
                     connectBluetooth();
                 } else {
@@ -1274,7 +1280,7 @@ public class StartTripActivity extends LocalizationActivity implements Observer 
                                         dialog.dismiss();
                                         bluetooth_function.setImageDrawable(getResources().getDrawable(R.drawable.ic_antenna));
                                         isBLfnActive = false;
-                                        if (isBLfnActive == true && notifyStatus == true) {
+                                        if (notifyStatus == true) {
                                             if (mClient != null) {
                                                 mClient.unnotify(mac, UUID.fromString(uuid), UUID.fromString(read_uuid),
                                                         new BleUnnotifyResponse() {
@@ -1333,7 +1339,7 @@ public class StartTripActivity extends LocalizationActivity implements Observer 
             startActivityForResult(enableBT, REQUEST_ENABLE_BT_UNLOCK);
         } else {
             if (notifyStatus == false) {
-                if (tripInfo.getDoorBtOnly().equalsIgnoreCase("Y")) {
+                if (isOffline.equalsIgnoreCase("Y") || tripInfo.getDoorBtOnly().equalsIgnoreCase("Y")) {
                     reconnectMode = 2;
                     connectBluetooth();
                 } else {
@@ -1353,7 +1359,7 @@ public class StartTripActivity extends LocalizationActivity implements Observer 
                                         dialog.dismiss();
                                         bluetooth_function.setImageDrawable(getResources().getDrawable(R.drawable.ic_antenna));
                                         isBLfnActive = false;
-                                        if (isBLfnActive == true && notifyStatus == true) {
+                                        if (notifyStatus == true) {
                                             if (mClient != null) {
                                                 mClient.unnotify(mac, UUID.fromString(uuid), UUID.fromString(read_uuid),
                                                         new BleUnnotifyResponse() {
@@ -1450,7 +1456,7 @@ public class StartTripActivity extends LocalizationActivity implements Observer 
                 } else {
                     hideProgressDialog();
                     Log.e("Error", "Cut Engine body :: " + response.body());
-                    Toast.makeText(StartTripActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(StartTripActivity.this, response.body() != null ? response.body().getMessage() : response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -1494,7 +1500,7 @@ public class StartTripActivity extends LocalizationActivity implements Observer 
                 } else {
                     hideProgressDialog();
                     Log.e("Error", "Uncut Engine body :: " + response.body());
-                    Toast.makeText(StartTripActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(StartTripActivity.this, response.body() != null ? response.body().getMessage() : response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -1519,7 +1525,7 @@ public class StartTripActivity extends LocalizationActivity implements Observer 
                 } else {
                     hideProgressDialog();
                     Log.e("Error", "CMD lock body :: " + response.body());
-                    Toast.makeText(StartTripActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(StartTripActivity.this, response.body() != null ? response.body().getMessage() : response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -1544,7 +1550,7 @@ public class StartTripActivity extends LocalizationActivity implements Observer 
                 } else {
                     hideProgressDialog();
                     Log.e("Error", "CMD unlock body :: " + response.body());
-                    Toast.makeText(StartTripActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(StartTripActivity.this, response.body() != null ? response.body().getMessage() : response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -1570,13 +1576,13 @@ public class StartTripActivity extends LocalizationActivity implements Observer 
                     }
                 } else {
                     Log.e("Error", "get trip member body :: " + response.body());
-                    if (response.body().getMessage().equals("NotFound_Transaction")) {
+                    if (response.body() != null && response.body().getMessage().equals("NotFound_Transaction")) {
                         finishTripClicked = false;
                         Toast.makeText(StartTripActivity.this, "Finish Back", Toast.LENGTH_SHORT).show();
                         StartTripActivity.this.setResult(Activity.RESULT_OK);
                         Log.i("TAG", "finish1");
                         finish();
-                    } else {
+                    } else if (response.body() != null) {
                         Toast.makeText(StartTripActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -1633,11 +1639,13 @@ public class StartTripActivity extends LocalizationActivity implements Observer 
                 mClient.disconnect(mac);
             }
         }
+        unregisterReceiver(mReceiver);
+        realm.close();
         super.onDestroy();
     }
 
     private void updateTripInfo() {
-        if (isOffline.equalsIgnoreCase("Y")) {
+        if (isOffline.equalsIgnoreCase("Y") && tripInfoOffline != null) {
             title.setText(tripInfoOffline.getCarDescript());
             plate.setText(tripInfoOffline.getCarRegno());
             title_package.setText(tripInfoOffline.getPackageName());
@@ -1874,7 +1882,7 @@ public class StartTripActivity extends LocalizationActivity implements Observer 
                                                 isDiologCannotConnect = false;
                                                 bluetooth_function.setImageDrawable(getResources().getDrawable(R.drawable.ic_antenna));
                                                 isBLfnActive = false;
-                                                if (isBLfnActive == true && notifyStatus == true) {
+                                                if (notifyStatus == true) {
                                                     if (mClient != null) {
                                                         mClient.unnotify(macc, UUID.fromString(uuid), UUID.fromString(read_uuid),
                                                                 new BleUnnotifyResponse() {
