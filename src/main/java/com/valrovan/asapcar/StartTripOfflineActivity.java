@@ -52,7 +52,6 @@ public class StartTripOfflineActivity extends AppCompatActivity {
                 realm.commitTransaction();
                 realm.close();
                 realm = Realm.getDefaultInstance();
-                realm.beginTransaction();
                 startActivity(StartTripActivity.createIntent(StartTripOfflineActivity.this,"Y"));
             }
         });
@@ -62,6 +61,14 @@ public class StartTripOfflineActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         checkInternetAuto();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null) {
+            realm.close();
+        }
     }
 
     /**
