@@ -154,13 +154,14 @@ public class TestShowSlipActivity extends AppCompatActivity {
         }
         // The name comes from the current time in milliseconds. Two saves in the same millisecond
         // would get the same path.
-        String filename = pictureFileDir.getPath() +File.separator+ System.currentTimeMillis() +".jpg";  // time stamp for unique name
+        String filename = pictureFileDir.getPath() +File.separator+ System.currentTimeMillis() +".png";  // time stamp for unique name
         File pictureFile = new File(filename);
         Bitmap bitmap = getBitmapFromView(drawView);
 
+        FileOutputStream oStream = null;
         try {
             pictureFile.createNewFile();
-            FileOutputStream oStream = new FileOutputStream(pictureFile);
+            oStream = new FileOutputStream(pictureFile);
             // PNG is lossless, so the quality value of 100 has no effect.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, oStream);
             oStream.flush();
@@ -168,6 +169,14 @@ public class TestShowSlipActivity extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
             Log.i("TAGG", "There was an issue saving the image.");
+            return null;
+        } finally {
+            if (oStream != null) {
+                try {
+                    oStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         // A media scan makes the new file show up in gallery apps. The completion callback is
