@@ -59,6 +59,7 @@ public class TripHistoryActivity extends AppCompatActivity {
     private User user;
     private int mYear;
     private int mMonth;
+    private int mRequestId;
 
 
 
@@ -121,6 +122,7 @@ public class TripHistoryActivity extends AppCompatActivity {
                 @Override
                 public void onYearMonthSet(int year, int month) {
                     Calendar c = Calendar.getInstance();
+                    c.set(Calendar.DAY_OF_MONTH, 1);
                     c.set(Calendar.YEAR, year);
                     c.set(Calendar.MONTH, month);
                     mMonth = c.get(Calendar.MONTH);
@@ -145,10 +147,10 @@ public class TripHistoryActivity extends AppCompatActivity {
                 }
             }, R.style.FilterPickerDialogTheme, R.color.white, calendar);
 
-            // The range is the shown year and the one before it. Since it is based on mYear,
-            // choosing last year moves the next range back one more year.
-            pickerDialog.setMinYear(mYear - 1);
-            pickerDialog.setMaxYear(mYear);
+            // The range is the current year and the one before it.
+            int thisYear = Calendar.getInstance(Locale.getDefault()).get(Calendar.YEAR);
+            pickerDialog.setMinYear(thisYear - 1);
+            pickerDialog.setMaxYear(thisYear);
             pickerDialog.show();
         }
     }
@@ -157,10 +159,14 @@ public class TripHistoryActivity extends AppCompatActivity {
 
 
         // A new service is created for every request.
+        final int requestId = ++mRequestId;
         CallApiService service = ApiControlBaseService.call().retrofit().create(CallApiService.class);
         service.getTripHistory(user.getToken(), month, year).enqueue(new Callback<ResponseTripHistory>() {
             @Override
             public void onResponse(Call<ResponseTripHistory> call, Response<ResponseTripHistory> response) {
+                if (requestId != mRequestId) {
+                    return;
+                }
                 progressbar.setVisibility(View.GONE);
                 // A null body or a false result leaves the list unchanged. A message is toasted
                 // only when a body exists.
@@ -185,6 +191,9 @@ public class TripHistoryActivity extends AppCompatActivity {
             public void onFailure(Call<ResponseTripHistory> call, Throwable t) {
                 // A network failure only hides the progress bar and logs. Nothing is shown to the
                 // user.
+                if (requestId != mRequestId) {
+                    return;
+                }
                 progressbar.setVisibility(View.GONE);
                 Log.e("TAGG", "get trip history onFailure: " + t.getMessage());
             }
