@@ -181,7 +181,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
         currentBD = currentProfile.getBirthday();
 
         birth_day.setText(currentProfile.getBirthday().trim());
-        province.setText(currentProvince.getNameTh().trim());
+        province.setText(currentProvince != null ? currentProvince.getNameTh().trim() : "");
         fname.getEditText().setText(currentProfile.getFirstName().trim());
         lname.getEditText().setText(currentProfile.getLastName().trim());
         current_address.getEditText().setText(currentProfile.getAddress1().trim());
@@ -447,6 +447,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
                     public void onFailure(Call<ResponseProfile> call, Throwable t) {
                         progressDialog.dismiss();
                         Log.d("TAGG", "Upload profile onFailure: " + t.getMessage());
+                        Toast.makeText(UpdateProfileActivity.this, "update profile fail", Toast.LENGTH_SHORT).show();
                     }
                 });
 

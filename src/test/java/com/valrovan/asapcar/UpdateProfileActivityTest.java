@@ -68,6 +68,17 @@ public class UpdateProfileActivityTest {
     }
 
     @Test
+    public void aProfileWithoutAProvinceOpensWithTheProvinceToChoose() throws IOException {
+        String username = AccountFixtures.registered();
+        server.members.get(username).getAsJsonObject("profile").addProperty("provinceId", 0);
+        ProfileActivity profile = ProfileActivityTest.open();
+        profile.findViewById(R.id.edit_profile).performClick();
+        UpdateProfileActivity update = Robolectric.buildActivity(UpdateProfileActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
+        StandIn.until(() -> field(update, R.id.fname).getEditText().length() > 0);
+        assertEquals("", ((TextView) update.findViewById(R.id.province)).getText().toString());
+    }
+
+    @Test
     public void anEmptyFieldIsAskedForAndARefusalIsShown() throws IOException {
         String username = AccountFixtures.registered();
         ProfileActivity profile = ProfileActivityTest.open();
