@@ -289,7 +289,7 @@ public class VerifyDriverLicenseActivity extends AppCompatActivity implements IR
 
     /**
      * Sends the file as multipart field "file". A successful result passes the server paths on
-     * with the same slot number. Any other outcome is only logged.
+     * with the same slot number. Any other outcome closes the progress dialog and is logged.
      */
     private void callApiUploadImage(String strImage, final int numberImage) {
         CallApiService service = (CallApiService) ApiControlBaseService.call().retrofit().create(CallApiService.class);
@@ -305,12 +305,14 @@ public class VerifyDriverLicenseActivity extends AppCompatActivity implements IR
                 if (response.body() != null && response.body().isResult()) {
                     callUpdateLicense(response.body().getFullPath(), response.body().getRealPath(), response.body().getName(), numberImage);
                 } else {
+                    progressDialog.dismiss();
                     Log.e("Error", "body :: " + response.body());
                 }
             }
 
             @Override
             public void onFailure(Call<ImageModel> call, Throwable t) {
+                progressDialog.dismiss();
                 Log.d("TAGG", "Upload Image onFailure: " + t.getMessage());
             }
         });
