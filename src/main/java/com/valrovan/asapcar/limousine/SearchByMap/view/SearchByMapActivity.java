@@ -94,7 +94,7 @@ public class SearchByMapActivity extends AppCompatActivity implements OnMapReady
             @Override
             public void onLocationResult(LocationResult locationResult) {
                 super.onLocationResult(locationResult);
-                if (locationResult == null) {
+                if (locationResult == null || mMap == null) {
                     return;
                 }
                 // With a preset position, each update only redraws the preset point and ignores
@@ -109,7 +109,7 @@ public class SearchByMapActivity extends AppCompatActivity implements OnMapReady
                                 mMarker.remove();
                             }
                             if (isFirst) {
-                                mMap.addMarker(markerOption);
+                                mMarker = mMap.addMarker(markerOption);
                                 mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()),
                                         15.0f));
                                 isFirst = false;
@@ -128,7 +128,7 @@ public class SearchByMapActivity extends AppCompatActivity implements OnMapReady
                         mMarker.remove();
                     }
                     if (isFirst) {
-                        mMap.addMarker(markerOption);
+                        mMarker = mMap.addMarker(markerOption);
                         mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(Double.parseDouble(Lat), Double.parseDouble(Lng)),
                                 15.0f));
                         isFirst = false;
