@@ -119,7 +119,7 @@ public class BookCarViewModel extends ViewModel {
 
                     @Override
                     public void fail(String code, String message) {
-
+                        act.toastMessage(code, message);
                     }
                 });
     }
