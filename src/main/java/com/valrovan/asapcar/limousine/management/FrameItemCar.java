@@ -42,6 +42,6 @@ public class FrameItemCar extends FrameLayout {
         // whatever mode the parent used.
         widthMeasureSpec = MeasureSpec.makeMeasureSpec(newWidth, MeasureSpec.EXACTLY);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
+        setMeasuredDimension(newWidth, getMeasuredHeight());
     }
 }
