@@ -1,5 +1,6 @@
 package com.valrovan.asapcar.limousine.searchlocation.viewmodel;
 
+import android.net.Uri;
 import android.util.Log;
 
 import androidx.lifecycle.LiveData;
@@ -66,7 +67,7 @@ public class SearchLocationViewModel extends ViewModel {
     public void apiGetSearchPlace(String textQuery, String keyApi) {
         // Uses a separate Retrofit instance pointed at the Google Maps host, not the app's own
         // API.
-        Call<SearchPlaceResultModel> service = ApiServicejava.call().retrofit("https://maps.googleapis.com").create(ApiSearchLocation.class).getListSearchPlaces("/maps/api/place/textsearch/json?query=" + textQuery + "&key=" + keyApi);
+        Call<SearchPlaceResultModel> service = ApiServicejava.call().retrofit("https://maps.googleapis.com").create(ApiSearchLocation.class).getListSearchPlaces("/maps/api/place/textsearch/json?query=" + Uri.encode(textQuery) + "&key=" + keyApi);
         service.enqueue(new ApiCallBackJava<SearchPlaceResultModel>() {
             @Override
             public void success(SearchPlaceResultModel data) {
