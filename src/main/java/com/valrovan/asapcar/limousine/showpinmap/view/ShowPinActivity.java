@@ -588,7 +588,7 @@ public class ShowPinActivity extends AppCompatActivity implements
 
                         if (isCorporate) {
                             for (MemberGroup memberGroup : user.getMemberGroups()) {
-                                if (memberGroup.getType().equals("C")) {
+                                if (memberGroup.getType().equals("C") && Asap.getInstance().getCurrentMemberGroup() == null) {
                                     Asap.getInstance().setCurrentMemberGroup(memberGroup);
                                     break;
                                 }
@@ -601,7 +601,8 @@ public class ShowPinActivity extends AppCompatActivity implements
 
 
                     //SetTextGroup
-                    tvNameGroup.setText(Asap.getInstance().getCurrentMemberGroup().getName().trim());
+                    if (Asap.getInstance().getCurrentMemberGroup() != null)
+                        tvNameGroup.setText(Asap.getInstance().getCurrentMemberGroup().getName().trim());
                     frameUserLogin.setVisibility(View.VISIBLE);
                     frameUserNotLogin.setVisibility(View.GONE);
 
@@ -612,9 +613,10 @@ public class ShowPinActivity extends AppCompatActivity implements
                     viewModel.apiGetPlace(user.getToken());
                     recyclerView.setVisibility(View.VISIBLE);
                     frameUserLogin.setVisibility(View.VISIBLE);
-                    // Requires a current member group. A logged-in user whose group list is empty
-                    // never gets one above.
-                    tvNameGroup.setText(Asap.getInstance().getCurrentMemberGroup().getName().trim());
+                    // A logged-in user whose group list is empty never gets a current member group
+                    // above, so the name is left unset.
+                    if (Asap.getInstance().getCurrentMemberGroup() != null)
+                        tvNameGroup.setText(Asap.getInstance().getCurrentMemberGroup().getName().trim());
                     frameUserNotLogin.setVisibility(View.GONE);
                 } else {
                     recyclerView.setVisibility(View.INVISIBLE);
@@ -735,7 +737,7 @@ public class ShowPinActivity extends AppCompatActivity implements
             @Override
             public void onSuccess(Location location) {
                 // GPS location to use
-                if (location != null) {
+                if (location != null && mMap != null) {
                     Log.e("location", location.getLatitude() + "||" + location.getLongitude());
                     // Zoom 15 is a street-level view.
                     mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 15));
@@ -754,6 +756,9 @@ public class ShowPinActivity extends AppCompatActivity implements
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
         mMap.setOnMarkerClickListener(this);
+        if (mLocationCarModel != null) {
+            networkCallbackSkipPromotionListener.onResponse(mLocationCarModel);
+        }
 
         try {
             // Customise the styling of the base map using a JSON object defined in a raw resource file.
@@ -887,7 +892,7 @@ public class ShowPinActivity extends AppCompatActivity implements
                     frameUserLogin.setVisibility(View.VISIBLE);
                     frameUserNotLogin.setVisibility(View.GONE);
                     pinMap();
-                    if(locationCarModel.getData() != null && locationCarModel.getData().size() > 0){
+                    if(mMap != null && locationCarModel.getData() != null && locationCarModel.getData().size() > 0){
                         // Get Data and pinMap
                         for (int index = 0; index < locationCarModel.getData().size(); index++) {
                             if (locationCarModel.getData().get(index).getLocation_Latitude() != null && locationCarModel.getData().get(index).getLocation_Longitude() != null) {
