@@ -37,9 +37,9 @@ public class LimousineViewModel extends ViewModel {
             @Override
             public void success(ListSaveLocationModel _data) {
                 if (_data.isResult()) {
-                    // The value is set only for a non-null, non-empty list. An empty reply leaves
-                    // the previous value, so observers keep showing the old places.
-                    if (_data.getData() != null && _data.getData().size() > 0)
+                    // The value is set only for a non-null list. An empty list clears the places
+                    // that observers show.
+                    if (_data.getData() != null)
                         mListSaveLocation.setValue(_data.getData());
                 } else {
                     // A reply with result false goes through the same path as a network error,
