@@ -55,7 +55,7 @@ public class SlipActivityTest {
         SlipActivity slip = open(ShortTermTripFixtures.booking("F"));
         assertTrue(text(slip, R.id.tv_ref_detail).startsWith("ST"));
         assertEquals("Honda City", text(slip, R.id.carName));
-        assertEquals("1200 x 2 Days", text(slip, R.id.rent_day));
+        assertEquals("1,200 x 2 Days", text(slip, R.id.rent_day));
         assertEquals("2,400.00฿", text(slip, R.id.cost_rent_value));
         assertEquals(2, ((ViewGroup) slip.findViewById(R.id.option_dynamic_layout)).getChildCount());
         assertEquals("300.00฿", text(slip, R.id.cost_delivery_value));

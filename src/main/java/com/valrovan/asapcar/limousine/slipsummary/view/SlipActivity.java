@@ -226,7 +226,7 @@ public class SlipActivity extends AppCompatActivity {
     }
 
 
-    //Saves the view as an image in the public Pictures folder and returns the file, or null if the folder is missing
+    //Saves the view as an image in the public Pictures folder and returns the file, or null if the folder is missing or the image could not be written
     private File saveBitMap(Context context, View drawView) {
         // Images go into an "ASAP" folder under the public Pictures directory.
         File pictureFileDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "ASAP");
@@ -239,19 +239,20 @@ public class SlipActivity extends AppCompatActivity {
         }
         // The name is the current time in epoch milliseconds, so saves made in different
         // milliseconds never overwrite each other.
-        String filename = pictureFileDir.getPath() + File.separator + System.currentTimeMillis() + ".jpg";
+        String filename = pictureFileDir.getPath() + File.separator + System.currentTimeMillis() + ".png";
         File pictureFile = new File(filename);
         Bitmap bitmap = getBitmapFromView(drawView);
         try {
             pictureFile.createNewFile();
-            FileOutputStream oStream = new FileOutputStream(pictureFile);
-            // PNG is lossless, so the quality value of 100 has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, oStream);
-            oStream.flush();
-            oStream.close();
+            try (FileOutputStream oStream = new FileOutputStream(pictureFile)) {
+                // PNG is lossless, so the quality value of 100 has no effect.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, oStream);
+                oStream.flush();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             Log.i("TAG", "There was an issue saving the image.");
+            return null;
         }
         scanGallery(context, pictureFile.getAbsolutePath());
         return pictureFile;
