@@ -35,6 +35,6 @@ public class ImageViewSquareItem extends AppCompatImageView {
         int heightMeasureSpec2 = MeasureSpec.makeMeasureSpec(sideLength, MeasureSpec.EXACTLY);
         // The width spec is passed on unchanged; only the height is forced to EXACTLY.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec2);
-        setMeasuredDimension(sideLength, heightMeasureSpec2);
+        setMeasuredDimension(sideLength, sideLength);
     }
 }
