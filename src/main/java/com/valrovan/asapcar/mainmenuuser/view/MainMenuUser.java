@@ -223,9 +223,9 @@ public class MainMenuUser extends AppCompatActivity implements IMainMenuUser {
                 .enqueue(new Callback<ResponseNews>() {
                     @Override
                     public void onResponse(Call<ResponseNews> call, Response<ResponseNews> response) {
+                        progressDialog.dismiss();
                         if (response.body() != null && response.body().isResult()) {
                             if (response.body().isResult() && response.body().getData() != null) {
-                                progressDialog.dismiss();
                                 listNews.clear();
                                 listNews.addAll(response.body().getData());
                                 adapter = new ImageViewAdapter(MainMenuUser.this, listNews);
@@ -242,6 +242,7 @@ public class MainMenuUser extends AppCompatActivity implements IMainMenuUser {
 
                     @Override
                     public void onFailure(Call<ResponseNews> call, Throwable t) {
+                        progressDialog.dismiss();
                         Toast.makeText(MainMenuUser.this, "Get News fail", Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -336,16 +337,20 @@ public class MainMenuUser extends AppCompatActivity implements IMainMenuUser {
         if (user != null) {
             if (user.getMemberGroups().size() != 0) {
                 boolean isHaveActiveTypeC = false;
+                boolean isHaveTypeC = false;
                 for (MemberGroup memberGroup : user.getMemberGroups()) {
                     if (memberGroup.getType().equals("C")) {
-                        isHaveActiveTypeC = true;
+                        isHaveTypeC = true;
                         if (memberGroup.getIsActive().equals("Y")) {
+                            isHaveActiveTypeC = true;
                             Asap.getInstance().setCurrentMemberGroup(memberGroup);
                             break;
                         }
                     }
                 }
                 if (isHaveActiveTypeC) {
+                    // active type C group already selected
+                } else if (isHaveTypeC) {
                     for (MemberGroup memberGroup : user.getMemberGroups()) {
                         if (memberGroup.getType().equals("C")) {
                             Asap.getInstance().setCurrentMemberGroup(memberGroup);
