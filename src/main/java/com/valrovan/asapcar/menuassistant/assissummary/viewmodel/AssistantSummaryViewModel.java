@@ -60,7 +60,7 @@ public class AssistantSummaryViewModel extends ViewModel {
                 .enqueue(new ApiCallBackJava<ResSaveTransactionModel>() {
                     @Override
                     public void success(ResSaveTransactionModel data) {
-                        if(data.isResult() && data.getData().size() > 0){
+                        if(data.isResult() && data.getData() != null && data.getData().size() > 0){
                             act.apiBookSuccess(data.getMessage(), data.getData().get(0).getTripTransactionIdInsert());
                         }else {
                             fail("", data.getMessage());
