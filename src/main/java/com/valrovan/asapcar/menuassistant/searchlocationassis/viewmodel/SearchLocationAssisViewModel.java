@@ -1,5 +1,6 @@
 package com.valrovan.asapcar.menuassistant.searchlocationassis.viewmodel;
 
+import android.net.Uri;
 import android.util.Log;
 
 import androidx.lifecycle.LiveData;
@@ -77,7 +78,7 @@ public class SearchLocationAssisViewModel extends ViewModel {
         ApiSearchLocation mApiSearchLocation =
                 ApiServicejava.call().retrofit("https://maps.googleapis.com").create(ApiSearchLocation.class);
 
-        mApiSearchLocation.getListSearchPlaces("/maps/api/place/textsearch/json?query=" + input + "&key=" + mApiKeyMap)
+        mApiSearchLocation.getListSearchPlaces("/maps/api/place/textsearch/json?query=" + Uri.encode(input) + "&key=" + mApiKeyMap)
                 .enqueue(new ApiCallBackJava<SearchPlaceResultModel>() {
             @Override
             public void success(SearchPlaceResultModel data) {
