@@ -786,7 +786,7 @@ public class ShowPinAssisActivity extends AppCompatActivity implements OnMapRead
                     @Override
                     public void onSuccess(Location location) {
 
-                        if (location != null) {
+                        if (location != null && mMap != null) {
                             mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 15));
                         }
 
@@ -806,6 +806,13 @@ public class ShowPinAssisActivity extends AppCompatActivity implements OnMapRead
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
         googleMap.setOnMarkerClickListener(this);
+        // A last location or location list that arrived before the map was ready is applied now.
+        if (isPermissionGrant()) {
+            getCurrentLatLng();
+        }
+        if (mLocationCarModel != null && checkLogin()) {
+            networkCallbackSkipPromotionListener.onResponse(mLocationCarModel);
+        }
 
         // Customise the styling of the base map using a JSON object defined
         // in a raw resource file.
@@ -882,14 +889,15 @@ public class ShowPinAssisActivity extends AppCompatActivity implements OnMapRead
                         }
                     }
                     // flag ends up true whenever the user has any group of type "C", active or
-                    // not. In that case the loop below makes the first type "C" group in list
-                    // order current. With no type "C" group at all, the first group of any type is
-                    // used.
+                    // not. In that case, when no active one was chosen above, the loop below makes
+                    // the first type "C" group in list order current. With no type "C" group at
+                    // all, the first group of any type is used.
                     if (flag) {
                         for (MemberGroup group : currentUser.getMemberGroups()) {
                             if (!group.getType().equals("C"))
                                 continue;
-                            Asap.getInstance().setCurrentMemberGroup(group);
+                            if (Asap.getInstance().getCurrentMemberGroup() == null)
+                                Asap.getInstance().setCurrentMemberGroup(group);
                             break;
                         }
                     } else {
@@ -909,6 +917,7 @@ public class ShowPinAssisActivity extends AppCompatActivity implements OnMapRead
 
             tvNameGroup.setText(Asap.getInstance().getCurrentMemberGroup().getName().trim());
             frameUserNotLogin.setVisibility(View.GONE);
+            frameUserLogin.setVisibility(View.VISIBLE);
         } else {
             viewModel.setLogin(false);
             apiGetPlace("GUEST");
@@ -1074,7 +1083,7 @@ public class ShowPinAssisActivity extends AppCompatActivity implements OnMapRead
                     frameUserNotLogin.setVisibility(View.GONE);
                     pinMap();
 
-                    if (locationDetailPickupModel.getData() != null && locationDetailPickupModel.getData().size() > 0)
+                    if (mMap != null && locationDetailPickupModel.getData() != null && locationDetailPickupModel.getData().size() > 0)
                         for (int i = 0; i < locationDetailPickupModel.getData().size(); i++) {
                             // Entries missing either coordinate are skipped. Double.valueOf throws
                             // NumberFormatException on a non-numeric string and would end the
