@@ -172,9 +172,9 @@ public class ShowPinAssisViewModel extends ViewModel {
         call.enqueue(new ApiCallBackJava<FirstTokenModel>() {
             @Override
             public void success(FirstTokenModel data) {
-                // Success needs both a true result and a non-empty message; otherwise the server
+                // Success needs both a true result and a non-empty token; otherwise the server
                 // message is shown as the failure text.
-                if (data.getResult() && !data.getMessage().equals("")) {
+                if (data.getResult() && data.getToken() != null && !data.getToken().equals("")) {
                     firstToken = data.getToken();
                     act.apiGetFirstTokenSuccess(data.getToken());
                 } else {
