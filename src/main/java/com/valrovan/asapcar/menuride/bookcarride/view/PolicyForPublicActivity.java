@@ -106,7 +106,7 @@ public class PolicyForPublicActivity extends LocalizationActivity {
 
 
         // The intent text is shown first. callPolicyText later replaces it with the server's text.
-        wv.loadData(strPolicy, "text/html", "UTF-8");
+        wv.loadData(strPolicy, "text/html; charset=utf-8", "UTF-8");
 
 
         wv.setWebViewClient(new WebViewClient(){
@@ -115,13 +115,15 @@ public class PolicyForPublicActivity extends LocalizationActivity {
                 super.onPageFinished(view, url);
 
                 // This check runs again after every load, including the server text. It turns
-                // confirm back off if the new content overflows the view.
+                // confirm back off if the new content overflows the view and is not scrolled to
+                // its bottom.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
 
                         // confirming is allowed right away when the whole page fits on screen
-                            if((int) Math.floor(wv.getContentHeight() * wv.getScale()) - 20 <= wv.getHeight()){
+                            if((int) Math.floor(wv.getContentHeight() * wv.getScale()) - 20 <= wv.getHeight()
+                                    || wv.getScrollY() >= (int) Math.floor(wv.getContentHeight() * wv.getScale()) - wv.getHeight() - 10){
                                 isCanConfirm = true;
                                 btConfirm.setBackgroundResource(R.drawable.border_base_red_solid);
                             }else{
@@ -163,7 +165,9 @@ public class PolicyForPublicActivity extends LocalizationActivity {
                         Log.i("TAGGG", "Text = " + response.body().getData().getTextPolicy());
                         // Reloading fires onPageFinished again, which works out isCanConfirm anew
                         // for this content.
-                        wv.loadData(response.body().getData().getTextPolicy(), "text/html", "UTF-8");
+                        isCanConfirm = false;
+                        btConfirm.setBackgroundResource(R.drawable.border_base_gray_solid);
+                        wv.loadData(response.body().getData().getTextPolicy(), "text/html; charset=utf-8", "UTF-8");
                     } else {
                         Log.i("TAGGG", "Package body :: " + response.body());
                         Toast.makeText(PolicyForPublicActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
