@@ -90,8 +90,6 @@ public class RideSummaryActivity extends AppCompatActivity implements IRideSumma
         tvPolicy3.setText(data.getCancelPolicy());
         tvMemberPrice.setText(data.getTextMemberPrice());
 
-        edPromoCode.setText(data.getPromoCode(), TextView.BufferType.EDITABLE);
-
         if (!data.getPromoCode().equals("")) {
             edPromoCode.setText(data.getPromoCode(), TextView.BufferType.EDITABLE);
         }
@@ -101,6 +99,7 @@ public class RideSummaryActivity extends AppCompatActivity implements IRideSumma
         // The discount row is shown only for a positive amount. "0" or an empty string hides it.
         if (!data.getDiscount().equals("") && Double.parseDouble(data.getDiscount()) > 0.0) {
             viewModel.setDiscount(Double.parseDouble(data.getDiscount()));
+            showDiscount();
         } else {
             hideDiscount();
         }
