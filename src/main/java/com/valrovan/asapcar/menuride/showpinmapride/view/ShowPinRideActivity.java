@@ -771,7 +771,7 @@ public class ShowPinRideActivity extends AppCompatActivity implements OnMapReady
         mFusedLocationClient.getLastLocation().addOnSuccessListener(this, new OnSuccessListener<Location>() {
             @Override
             public void onSuccess(Location location) {
-                if (location != null) {
+                if (location != null && mMap != null) {
                     mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 15));
                 }
             }
@@ -790,6 +790,17 @@ public class ShowPinRideActivity extends AppCompatActivity implements OnMapReady
         // style kept.
         mMap = googleMap;
         googleMap.setOnMarkerClickListener(this);
+        // Adds the markers for a location list that arrived before the map was ready.
+        if (checkLogin() && mLocationCarModel != null && mLocationCarModel.getData() != null) {
+            for (int i = 0; i < mLocationCarModel.getData().size(); i++) {
+                if (mLocationCarModel.getData().get(i).getLocation_Latitude() != null && mLocationCarModel.getData().get(i).getLocation_Longitude() != null) {
+                    double latN = Double.valueOf(mLocationCarModel.getData().get(i).getLocation_Latitude());
+                    double lotN = Double.valueOf(mLocationCarModel.getData().get(i).getLocation_Longitude());
+                    mMarker = mMap.addMarker(new MarkerOptions().position(new LatLng(latN, lotN)).icon(BitmapDescriptorFactory.fromResource(R.drawable.ico_marker)));
+                    mMarker.setTag(mLocationCarModel.getData().get(i).getLocation_id());
+                }
+            }
+        }
         try {
             googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(this, R.raw.style_json));
 
@@ -865,7 +876,7 @@ public class ShowPinRideActivity extends AppCompatActivity implements OnMapReady
                 }
                 if (defaultMember) {
                     for (MemberGroup memberGroup : user.getMemberGroups()) {
-                        if (memberGroup.getType().equals("C")) {
+                        if (memberGroup.getType().equals("C") && Asap.getInstance().getCurrentMemberGroup() == null) {
                             Asap.getInstance().setCurrentMemberGroup(memberGroup);
                             break;
                         }
@@ -880,6 +891,7 @@ public class ShowPinRideActivity extends AppCompatActivity implements OnMapReady
             viewModel.setLogin(true);
             apiGetPlace(user.getToken());
             recyclerView.setVisibility(VISIBLE);
+            frameUserLogin.setVisibility(VISIBLE);
             tvNameGroup.setText(Asap.getInstance().getCurrentMemberGroup().getName().trim());
             frameUserNotLogin.setVisibility(GONE);
         } else {
@@ -976,7 +988,7 @@ public class ShowPinRideActivity extends AppCompatActivity implements OnMapReady
                     pinMap();
 
                     //marker point
-                    if (locationCarModel.getData() != null && locationCarModel.getData().size() > 0) {
+                    if (mMap != null && locationCarModel.getData() != null && locationCarModel.getData().size() > 0) {
                         for (int i = 0; i < locationCarModel.getData().size(); i++) {
                             // Entries missing either coordinate get no marker. Each marker is
                             // tagged with its location_id so onMarkerClick can find the entry
