@@ -148,9 +148,9 @@ public class LimousineRideViewModel extends ViewModel {
                 .getFirstToken("asap", "YOUR_API_PASSWORD","123456", "android", language, versionApp).enqueue(new ApiCallBackJava<FirstTokenModel>() {
             @Override
             public void success(FirstTokenModel data) {
-                // Accepted only when result is true and the message is non-empty. Otherwise the
+                // Accepted only when result is true and the token is non-empty. Otherwise the
                 // server message is shown.
-                if (data.getResult() && !data.getMessage().equals("")) {
+                if (data.getResult() && data.getToken() != null && !data.getToken().equals("")) {
                     firstToken = data.getToken();
                     act.apiGetFirstTokenSuccess(data.getToken());
                 } else {
