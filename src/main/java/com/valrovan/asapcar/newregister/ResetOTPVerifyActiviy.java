@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -88,6 +89,9 @@ public class ResetOTPVerifyActiviy extends AppCompatActivity {
 
     // Formats the last ten digits as "(+66) xx xxxx xxxx"
     public static String formatPhoneNumber(String phone){
+        if (phone.length() < 9) {
+            return "(+66) " + phone;
+        }
         String format = phone.substring(0,phone.length() - 4)+" "+phone.substring(phone.length() - 4,phone.length());
         Log.i(TAG,"number 1 = "+format);
         format = "(+66) "+format.substring(format.length() - 10,format.length());
@@ -122,6 +126,7 @@ public class ResetOTPVerifyActiviy extends AppCompatActivity {
                     startUpdateCountDown();
                 }else {
                     Log.e("Error", "SendOTP body :: " + response.body());
+                    Toast.makeText(ResetOTPVerifyActiviy.this, "" + (response.body() != null ? response.body().getMessage() : response.message()), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -129,6 +134,7 @@ public class ResetOTPVerifyActiviy extends AppCompatActivity {
             public void onFailure(Call<ResponseOTPForgot> call, Throwable t) {
                 progressDialog.dismiss();
                 Log.d("TAGG", "SendOTP onFailure: " + t.getMessage());
+                Toast.makeText(ResetOTPVerifyActiviy.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -168,6 +174,15 @@ public class ResetOTPVerifyActiviy extends AppCompatActivity {
     }
 
     private final int RC_RESET_PASSWORD = 11;
+
+    @Override
+    protected void onDestroy() {
+        if (timerUpdate != null) {
+            timerUpdate.cancel();
+        }
+        countDownTimerUpdateIsRunning = false;
+        super.onDestroy();
+    }
 
     private void cancelCountDownUpdate() {
         if (countDownTimerUpdateIsRunning) {
