@@ -111,6 +111,7 @@ public class ResetPasswordConfirmActiviy extends AppCompatActivity {
                     startActivity(new Intent(ResetPasswordConfirmActiviy.this, ResetPasswordSuccessActiviy.class));
                 }else {
                     Log.e("Error", "Login body :: " + response.body());
+                    Toast.makeText(ResetPasswordConfirmActiviy.this, "Reset password fail", Toast.LENGTH_SHORT).show();
                 }
             }
 
