@@ -98,6 +98,9 @@ public class VerifyOTPActiviy extends AppCompatActivity {
 
     // Formats the number as "(code) xxx xxx xxxx" from its last digits
     public static String formatPhoneNumber(String code,String strNum){
+        if (strNum.length() < 9) {
+            return "(" + code + ") " + strNum;
+        }
         String number = strNum.substring(0, strNum.length() - 4) + " " + strNum.substring(strNum.length() - 4, strNum.length());
         Log.d(TAG, "formatPhoneNumber 1 = "+number);
         String formatted = "("+code+") " + number.substring(number.length() - 10,number.length());
@@ -150,6 +153,7 @@ public class VerifyOTPActiviy extends AppCompatActivity {
                 progressDialog.dismiss();
                 if (response.body() == null || !response.body().isResult()) {
                     Log.e("Error", "SendOTP body :: " + response.body());
+                    Toast.makeText(VerifyOTPActiviy.this, "" + (response.body() != null ? response.body().getMessage() : response.message()), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -157,6 +161,7 @@ public class VerifyOTPActiviy extends AppCompatActivity {
             public void onFailure(Call<ResponseOTPForgot> call, Throwable t) {
                 progressDialog.dismiss();
                 Log.d("TAGG", "SendOTP onFailure: " + t.getMessage());
+                Toast.makeText(VerifyOTPActiviy.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -170,9 +175,9 @@ public class VerifyOTPActiviy extends AppCompatActivity {
                 progressDialog.dismiss();
                 if (response.body() != null && response.body().isResult()) {
                     startActivityForResult(SignUpSuccessActiviy.createIntent(VerifyOTPActiviy.this, mobileno, fullname, email, password, googleID, facebookID, type), RC_RESET_PASSWORD);
-                } else if (response.body() != null)
+                } else
 
-                    Toast.makeText(VerifyOTPActiviy.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(VerifyOTPActiviy.this, "" + (response.body() != null ? response.body().getMessage() : response.message()), Toast.LENGTH_SHORT).show();
             }
 
             @Override
