@@ -317,7 +317,7 @@ public class PaymentMemberActivity extends AppCompatActivity implements IPayment
     @Override
     public void apiSaveVoucher() {
         showLoading();
-        disableButtonOrder();
+        btnOrder.setEnabled(false);
         // With getPromotionInitial true, this charges the stored base total with an empty promo
         // code. Otherwise it charges the last news total together with the last applied code.
         if (viewModel.getPromotionInitial()){
