@@ -99,7 +99,7 @@ public class PolicyForPaymentMemberActivity extends LocalizationActivity {
 
 		// The extra's HTML is shown at once; a successful fetch later loads the server text over
 		// it.
-		wv.loadData(strPolicy, "text/html", "UTF-8");
+		wv.loadData(strPolicy, "text/html; charset=utf-8", "UTF-8");
 
 		wv.setWebViewClient(new WebViewClient() {
 			@Override
@@ -111,7 +111,8 @@ public class PolicyForPaymentMemberActivity extends LocalizationActivity {
 				new Handler().postDelayed(new Runnable() {
 					public void run() {
 						// Check whether the content fits without scrolling
-						if ((int) Math.floor(wv.getContentHeight() * (wv.getScale())) - 20 <= wv.getHeight()) {
+						if ((int) Math.floor(wv.getContentHeight() * (wv.getScale())) - 20 <= wv.getHeight()
+								|| wv.getScrollY() >= (int) Math.floor(wv.getContentHeight() * wv.getScale()) - wv.getHeight() - 10) {
 							// Bottom !!!
 							isCanConfirm = true;
 							btConfirm.setBackgroundResource(R.drawable.border_base_red_solid);
@@ -159,7 +160,7 @@ public class PolicyForPaymentMemberActivity extends LocalizationActivity {
 		// Without a signed-in user the token is "GUEST", and without a member group the id is 0.
 		service.getPolicy(
 				user == null ? "GUEST" : user.getToken(),
-				"TH",
+				Asap.getInstance().getlanguageApp(),
 				Asap.getInstance().getCurrentMemberGroup() == null ? 0 : Asap.getInstance().getCurrentMemberGroup().getId(),
 				"VOUCHER")
 
@@ -172,7 +173,7 @@ public class PolicyForPaymentMemberActivity extends LocalizationActivity {
 								 // take a message from.
 								 if (response.body() != null && response.body().isResult()) {
 									 Log.i("TAGGG", "Text = " + response.body().getData().getTextPolicy());
-									 wv.loadData(response.body().getData().getTextPolicy(), "text/html", "UTF-8");
+									 wv.loadData(response.body().getData().getTextPolicy(), "text/html; charset=utf-8", "UTF-8");
 								 } else {
 									 Log.i("TAGGG", "Package body :: " + response.body());
 									 if (response.body() != null) {
