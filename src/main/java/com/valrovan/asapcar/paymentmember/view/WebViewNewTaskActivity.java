@@ -31,6 +31,7 @@ public class WebViewNewTaskActivity extends AppCompatActivity {
     private String mFileName = "";
     private String mUrl = "";
     private String mUserAgent = "";
+    private String mMimeType;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,12 +51,17 @@ public class WebViewNewTaskActivity extends AppCompatActivity {
                                         final String contentDisposition,
                                         final String mimetype,
                                         final long contentLength) {
-                // The URL must contain "http"; otherwise indexOf returns -1 and substring throws.
+                // A URL without "http" cannot be handed to DownloadManager and is ignored.
                 // Anything before the first "http" is dropped.
-                mUrl = url.substring(url.indexOf("http")).trim();
+                int start = url.indexOf("http");
+                if (start < 0) {
+                    return;
+                }
+                mUrl = url.substring(start).trim();
                 // Name, URL and agent are kept in fields so that DownloadBooks can still use them
                 // when it runs later from the permission callback.
-                mFileName = URLUtil.guessFileName(mUrl, contentDisposition, getFileType(mUrl));
+                mFileName = URLUtil.guessFileName(mUrl, contentDisposition, mimetype);
+                mMimeType = mimetype;
                 mUserAgent = userAgent;
 
                 if (isPermissionGrant()) {
@@ -83,8 +89,8 @@ public class WebViewNewTaskActivity extends AppCompatActivity {
     }
 
     /**
-     * Reads mUrl and mFileName, so onDownloadStart must have run first. The file always gets a
-     * ".pdf" suffix and a PDF MIME type, whatever name was guessed.
+     * Reads mUrl and mFileName, so onDownloadStart must have run first. The file keeps the
+     * guessed name and the MIME type reported for the download.
      */
     public void DownloadBooks() {
 
@@ -92,10 +98,10 @@ public class WebViewNewTaskActivity extends AppCompatActivity {
         request.setTitle(mFileName);
         request.allowScanningByMediaScanner();
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, mFileName + ".pdf");
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, mFileName);
 
         DownloadManager manager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
-        request.setMimeType("application/pdf");
+        request.setMimeType(mMimeType);
         request.allowScanningByMediaScanner();
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
         manager.enqueue(request);
