@@ -67,6 +67,10 @@ public class BookingDetailShortTermActivity extends AppCompatActivity implements
      * well.
      */
     private ArrayList<ListSTOptionModel.Data> optionListModel = new ArrayList<>();
+    /**
+     * The discount line last appended to optionListModel, taken out again before the next save.
+     */
+    private ListSTOptionModel.Data discountLine;
     private User currentUser;
     private boolean isAcceptPolicy = true;
     /**
@@ -359,6 +363,10 @@ public class BookingDetailShortTermActivity extends AppCompatActivity implements
 
     private void prepareSaveTransaction(String pin){
         Log.e("BOOK", mCurrentIDPickup);
+        if (discountLine != null) {
+            optionListModel.remove(discountLine);
+            discountLine = null;
+        }
         // The date format sent to the server differs from the one shown on screen.
         SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy HH:mm");
 
@@ -501,6 +509,7 @@ public class BookingDetailShortTermActivity extends AppCompatActivity implements
             optionCouponData.setQty(1);
 
             optionListModel.add(optionCouponData);
+            discountLine = optionCouponData;
         }
 
         // With no options and no discount, the transaction is committed at once.
@@ -543,7 +552,7 @@ public class BookingDetailShortTermActivity extends AppCompatActivity implements
             // Old rows are removed before rebuilding so they do not double up.
             optionDynamicLayout.removeAllViewsInLayout();
 
-            DecimalFormat decimalFormatPrice = new DecimalFormat("####,####");
+            DecimalFormat decimalFormatPrice = new DecimalFormat("#,###");
             DecimalFormat decimalFormat = new DecimalFormat("#,###,##0.00");
             for (int i = 0; i < optionListModel.size(); i++) {
                 LayoutInflater layoutInflater = (LayoutInflater) getApplicationContext()
@@ -700,7 +709,7 @@ public class BookingDetailShortTermActivity extends AppCompatActivity implements
             {
                 optionDynamicLayout.removeAllViewsInLayout();
 
-                DecimalFormat decimalFormatPrice = new DecimalFormat("####,####");
+                DecimalFormat decimalFormatPrice = new DecimalFormat("#,###");
                 DecimalFormat decimalFormat = new DecimalFormat("#,###,##0.00");
                 for (int i = 0; i < optionListModel.size(); i++) {
                     LayoutInflater layoutInflater = (LayoutInflater) getApplicationContext()
@@ -809,7 +818,7 @@ public class BookingDetailShortTermActivity extends AppCompatActivity implements
 
         // decimalFormatPrice prints whole numbers only. decimalFormat always shows two decimals
         // with comma grouping, e.g. 4280 becomes "4,280.00".
-        DecimalFormat decimalFormatPrice = new DecimalFormat("####,####");
+        DecimalFormat decimalFormatPrice = new DecimalFormat("#,###");
         DecimalFormat decimalFormat = new DecimalFormat("#,###,##0.00");
         if (carModel.isChoosePayOnPick()) {
             float unitPriceRent = Float.parseFloat(carModel.getPricePerDate());

@@ -91,7 +91,7 @@ public class BookingDetailShortTermActivityTest {
         assertEquals("Silom Branch", text(detail, R.id.pickup_location));
         assertEquals("Hua Lamphong Station", text(detail, R.id.return_location));
         assertEquals("**** 4242", text(detail, R.id.credit_card));
-        assertEquals("1200 x 2 Days", text(detail, R.id.rent_day));
+        assertEquals("1,200 x 2 Days", text(detail, R.id.rent_day));
         assertEquals("2,400.00฿", text(detail, R.id.cost_rent_value));
         assertEquals("0.00฿", text(detail, R.id.cost_delivery_value));
         assertEquals("168.00฿", text(detail, R.id.vat_value));
@@ -177,6 +177,19 @@ public class BookingDetailShortTermActivityTest {
         assertEquals("5", discount.get("optionId").getAsString());
         assertEquals("1200.0", discount.get("priceNoVat").getAsString());
         assertFalse(server.members.get(username).has("shortTermOtp"));
+    }
+
+    @Test
+    public void aBookingTriedAgainAfterAnUnpaidCommitSendsItsDiscountOnce() {
+        BookingDetailShortTermActivity detail = booking(3, "summer", R.id.bt_pay_now);
+        confirm(detail, null);
+        assertEquals("The payment was not made", dialog());
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvCancel)).performClick();
+
+        server.paid = true;
+        confirm(detail, null);
+        StandIn.until(() -> server.bookings.size() == 1);
+        assertEquals(1, server.bookings.values().iterator().next().getAsJsonArray("options").size());
     }
 
     @Test
