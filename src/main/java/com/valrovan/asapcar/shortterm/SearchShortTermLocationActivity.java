@@ -127,10 +127,9 @@ public class SearchShortTermLocationActivity extends AppCompatActivity implement
         mAdapter = new PlaceSTSearchAdapter(this, null, new PlaceSTSearchAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(ListSTLocationModel.Data item) {
-                // isFromGoogle is set by the search button and cleared by the station and airport
-                // cards. Text typed into the field does not change it, so the last button press
-                // decides. Text-search results have no id and open on the map first; pin results
-                // return at once.
+                // isFromGoogle is set by the search button and by typed searches, and cleared by
+                // the station and airport cards, so the last search source decides. Text-search
+                // results have no id and open on the map first; pin results return at once.
                 if(isFromGoogle){
                     gotoSearchLocationByMapActivityLatLng(item.getLat(),item.getLng());
                 }else {
@@ -229,6 +228,7 @@ public class SearchShortTermLocationActivity extends AppCompatActivity implement
                 // Each edit from four characters up sends a new search. For example, "abc" sends
                 // nothing, while "abcd" and "abcde" send two requests.
                 if(text.length() >= 4){
+                    isFromGoogle = true;
                     viewModel.apiGetSearchPlace(text,"YOUR_GOOGLE_API_KEY");
                 }
             }
