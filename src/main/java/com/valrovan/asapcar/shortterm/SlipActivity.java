@@ -111,7 +111,7 @@ public class SlipActivity extends AppCompatActivity  {
 
         // formatter2 prints whole numbers only and is used for per-day prices. The amount lines
         // use formatter, which always shows two decimals, so 4500 prints as 4,500.00.
-        DecimalFormat formatter2 = new DecimalFormat("####,####");
+        DecimalFormat formatter2 = new DecimalFormat("#,###");
         DecimalFormat formatter = new DecimalFormat("#,###,##0.00");
 
         // The slip's timestamp is the moment it is shown, in the device's time zone, not a value
@@ -279,7 +279,8 @@ public class SlipActivity extends AppCompatActivity  {
     }
 
     /**
-     * Returns null only when the ASAP folder under public Pictures can't be created.
+     * Returns null when the ASAP folder under public Pictures can't be created or the image can't
+     * be written.
      */
     private File saveBitMap(Context context, View drawView) {
         File pictureFileDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "ASAP");
@@ -292,7 +293,7 @@ public class SlipActivity extends AppCompatActivity  {
         }
         // The current time in milliseconds makes each save a new file rather than overwriting the
         // last one.
-        String filename = pictureFileDir.getPath() + File.separator + System.currentTimeMillis() + ".jpg";
+        String filename = pictureFileDir.getPath() + File.separator + System.currentTimeMillis() + ".png";
         File pictureFile = new File(filename);
         Bitmap bitmap = getBitmapFromView(drawView);
         try {
@@ -304,6 +305,7 @@ public class SlipActivity extends AppCompatActivity  {
         } catch (IOException e) {
             e.printStackTrace();
             Log.i("TAG", "There was an issue saving the image.");
+            return null;
         }
         // The scan makes the new file show up in gallery apps; its completion callback is ignored.
         scanGallery(context, pictureFile.getAbsolutePath());
