@@ -1,5 +1,6 @@
 package com.valrovan.asapcar.shortterm.viewmodel;
 
+import android.net.Uri;
 import android.util.Log;
 
 import androidx.lifecycle.LiveData;
@@ -81,7 +82,7 @@ public class SearchLocationShortTermViewModel extends ViewModel {
         ApiServicejava.Companion.call()
                 .retrofit("https://maps.googleapis.com")
                 .create(ApiSearchLocation.class)
-                .getListSearchPlaces("/maps/api/place/textsearch/json?query="+strSearch+"&key="+apiKey)
+                .getListSearchPlaces("/maps/api/place/textsearch/json?query="+Uri.encode(strSearch)+"&key="+apiKey)
                 .enqueue(new ApiCallBackJava<SearchPlaceResultModel>() {
                     @Override
                     public void success(SearchPlaceResultModel dataOutput) {
