@@ -34,8 +34,8 @@ public class SelectCarShortTermViewModel extends ViewModel {
 
 
     /**
-     * Loading is hidden before the result is checked. mCarList changes only for a non-empty list,
-     * so an empty result leaves observers with the previous list.
+     * Loading is hidden before the result is checked. mCarList is set to the returned list,
+     * or to an empty list when no cars are returned.
      */
     public void apiGetCarList(String strToken, int memberGroupId, String PickupDateTime, double PickupLat, double PickupLng, String ReturnDateTime, double ReturnLat, double ReturnLng, String ProCode, int ShortCarProCDPId, String FirstToken) {
         ApiServicejava.Companion.call()
@@ -49,6 +49,8 @@ public class SelectCarShortTermViewModel extends ViewModel {
                         if (dataOutput.isResult()) {
                             if (dataOutput.getData() != null && dataOutput.getData().size() > 0) {
                                 mCarList.setValue(dataOutput.getData());
+                            } else {
+                                mCarList.setValue(new ArrayList<>());
                             }
                         } else {
                             fail("", "fail");
