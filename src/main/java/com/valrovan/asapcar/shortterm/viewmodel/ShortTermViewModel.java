@@ -105,9 +105,9 @@ public class ShortTermViewModel extends ViewModel {
                 // a second time before the alert.
                 act.hideLoading();
                 if (data.isResult()) {
-                    // Only the first entry of the response data is passed on, together with the
-                    // server message.
-                    act.afterCheckBeforeCarlist(data.getData().get(0), data.getMessage());
+                    // Only the first entry of the response data, or null when there is none, is
+                    // passed on, together with the server message.
+                    act.afterCheckBeforeCarlist(data.getData() != null && data.getData().size() > 0 ? data.getData().get(0) : null, data.getMessage());
                 } else {
 
                     fail("", data.getMessage());
@@ -130,8 +130,9 @@ public class ShortTermViewModel extends ViewModel {
             @Override
             public void success(PromoCodeResponse data) {
                 Log.e("apiGetSavePlace", new Gson().toJson(data));
-                // The success path never hides loading, and a true result with no data invokes no
-                // callback at all. Only fail() hides the indicator.
+                // Loading is hidden before the result check, and a true result with no data invokes
+                // no callback at all.
+                act.hideLoading();
                 if (data.isResult()) {
                     if (data.getData() != null && data.getData().size() > 0) {
                         act.afterCheckPromotion(data.getData().get(0));
