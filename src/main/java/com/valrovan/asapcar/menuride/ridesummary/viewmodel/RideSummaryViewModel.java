@@ -75,7 +75,7 @@ public class RideSummaryViewModel extends ViewModel {
 
                         // A true result with an empty data list still counts as failure, because
                         // the inserted trip id comes from the first element.
-                        if (data.isResult() && data.getData().size() > 0) {
+                        if (data.isResult() && data.getData() != null && data.getData().size() > 0) {
 
                             act.apiBookSuccess(data.getMessage(), data.getData().get(0).getTripTransactionIdInsert());
 
