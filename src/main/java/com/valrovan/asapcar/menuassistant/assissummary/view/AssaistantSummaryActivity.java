@@ -109,7 +109,6 @@ public class AssaistantSummaryActivity extends AppCompatActivity implements IAss
 
 
         tvMemberPrice.setText(data.getTextMemberPrice());
-        edPromoCode.setText(data.getPromoCode(), TextView.BufferType.EDITABLE);
         tvCarModel.setText(data.getCarName());
 
         tvFare.setText(ManageFormatNumberKt.setStringCommasAndDigit(Double.parseDouble(data.getFarePrice())));
@@ -126,6 +125,7 @@ public class AssaistantSummaryActivity extends AppCompatActivity implements IAss
         // keeps its previous discount.
         if (!data.getDiscount().equals("") && Double.parseDouble(data.getDiscount()) > 0) {
             viewModel.setDiscount(Double.parseDouble(data.getDiscount()));
+            showDiscount();
         } else {
             hideDiscount();
         }
