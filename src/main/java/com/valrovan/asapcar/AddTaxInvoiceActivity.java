@@ -134,6 +134,13 @@ public class AddTaxInvoiceActivity extends AppCompatActivity {
         save.setOnClickListener(new OnSaveClick());
     }
 
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        RadioButton individual = findViewById(R.id.radio_individual);
+        isCorporate = !individual.isChecked();
+    }
+
     private void callApiGetListBranch() {
         ApiServicejava apiservice = ApiServicejava.call();
         CallApiService recentService = apiservice.retrofit().create(CallApiService.class);

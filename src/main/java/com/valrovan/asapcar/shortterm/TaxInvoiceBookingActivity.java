@@ -76,6 +76,13 @@ public class TaxInvoiceBookingActivity extends AppCompatActivity {
         callApiGetTaxInvoice(currentUser.getToken());
     }
 
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        RadioButton individual = findViewById(R.id.radio_individual);
+        isCorporate = !individual.isChecked();
+    }
+
     private void initView() {
         loading = findViewById(R.id.loading);
         name = findViewById(R.id.name);
