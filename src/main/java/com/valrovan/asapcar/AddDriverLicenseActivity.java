@@ -365,12 +365,14 @@ public class AddDriverLicenseActivity extends AppCompatActivity implements IRegi
                         }
                     }
                 } else {
+                    progressDialog.dismiss();
                     Log.e("Error", "body :: " + String.valueOf(response.body()));
                 }
             }
 
             @Override
             public void onFailure(Call<ImageModel> call, Throwable t) {
+                progressDialog.dismiss();
                 Log.d("TAGG", "Upload Image onFailure: " + t.getMessage());
             }
         });
