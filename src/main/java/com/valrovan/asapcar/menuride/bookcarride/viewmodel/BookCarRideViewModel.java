@@ -117,7 +117,7 @@ public class BookCarRideViewModel extends ViewModel {
 
             @Override
             public void fail(String code, String message) {
-
+                act.toastMessage(code, message);
             }
         });
     }
