@@ -29,7 +29,7 @@ import java.io.IOException;
 
 import standin.StandInServer;
 
-/** J20: linking a company account with the employee number and the company's PIN. */
+/** Linking a company account with the employee number and the company's PIN. */
 @RunWith(RobolectricTestRunner.class)
 public class AddCompanyActivityTest {
     private final StandInServer server = StandIn.server();

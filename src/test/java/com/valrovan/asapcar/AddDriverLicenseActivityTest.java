@@ -25,7 +25,7 @@ import java.io.IOException;
 
 import standin.StandInServer;
 
-/** J14: uploading the driver-licence photos from the profile. */
+/** Uploading the driver-licence photos from the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class AddDriverLicenseActivityTest {
     private final StandInServer server = StandIn.server();

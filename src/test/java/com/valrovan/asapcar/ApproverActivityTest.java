@@ -34,7 +34,7 @@ import java.io.IOException;
 
 import standin.StandInServer;
 
-/** J30: the company's approver approves, cancels the approval of, or rejects an employee's trip. */
+/** The company's approver approves, cancels the approval of, or rejects an employee's trip. */
 @RunWith(RobolectricTestRunner.class)
 public class ApproverActivityTest {
     private final StandInServer server = StandIn.server();

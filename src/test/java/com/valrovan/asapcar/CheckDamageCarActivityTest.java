@@ -19,7 +19,7 @@ import java.io.IOException;
 
 import standin.StandInServer;
 
-/** J33: the damage check's rules (the check itself, sent with start-trip: MapsActivityTest). */
+/** The damage check's rules (the check itself, sent with start-trip: MapsActivityTest). */
 @RunWith(RobolectricTestRunner.class)
 public class CheckDamageCarActivityTest {
     private final StandInServer server = StandIn.server();

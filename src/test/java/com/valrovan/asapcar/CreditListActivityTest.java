@@ -29,7 +29,7 @@ import java.io.IOException;
 
 import standin.StandInServer;
 
-/** J17: choosing the default payment method for a reservation on the map. */
+/** Choosing the default payment method for a reservation on the map. */
 @RunWith(RobolectricTestRunner.class)
 public class CreditListActivityTest {
     private final StandInServer server = StandIn.server();

@@ -27,7 +27,7 @@ import java.util.List;
 
 import standin.StandInServer;
 
-/** J11: the corporate home. */
+/** The corporate home. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstPageActivityTest {
     private final StandInServer server = StandIn.server();

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J25: help, as sections that open on a tap. */
+/** Help, as sections that open on a tap. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpActivityTest {
 

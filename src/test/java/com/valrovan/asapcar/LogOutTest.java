@@ -26,7 +26,7 @@ import java.io.IOException;
 
 import standin.StandInServer;
 
-/** J16 from the map's account switch (ProfileActivityTest logs out from the profile). */
+/** Logging out from the map's account switch (ProfileActivityTest logs out from the profile). */
 @RunWith(RobolectricTestRunner.class)
 public class LogOutTest {
     private final StandInServer server = StandIn.server();

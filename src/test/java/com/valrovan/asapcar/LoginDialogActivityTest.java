@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** J02, J04: logging in with the dialog the map opens, and the password sent by e-mail. */
+/** Logging in with the dialog the map opens, and the password sent by e-mail. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginDialogActivityTest {
     private final StandInServer server = StandIn.server();

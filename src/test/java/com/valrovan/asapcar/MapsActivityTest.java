@@ -49,7 +49,7 @@ import io.realm.Realm;
 
 import standin.StandInServer;
 
-/** J31, J34, J35, J38, J39: the car-sharing map. */
+/** The car-sharing map. */
 @RunWith(RobolectricTestRunner.class)
 public class MapsActivityTest {
     private final StandInServer server = StandIn.server();

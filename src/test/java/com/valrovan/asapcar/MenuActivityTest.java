@@ -28,7 +28,7 @@ import java.time.Duration;
 
 import standin.StandInServer;
 
-/** J23, J24, J27, J28: the side menu, its settings, emergency number, manual and approval state. */
+/** The side menu, its settings, emergency number, manual and approval state. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuActivityTest {
     private final StandInServer server = StandIn.server();

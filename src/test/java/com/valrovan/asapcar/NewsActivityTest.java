@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
 
-/** J26: the promotions list. */
+/** The promotions list. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsActivityTest {
 

@@ -30,7 +30,7 @@ import java.io.IOException;
 
 import standin.StandInServer;
 
-/** J18: adding a credit card, from each screen that starts it for a result. */
+/** Adding a credit card, from each screen that starts it for a result. */
 @RunWith(RobolectricTestRunner.class)
 public class OmiseAddCreditCardActivityTest {
     private final StandInServer server = StandIn.server();

@@ -30,7 +30,7 @@ import java.io.IOException;
 
 import standin.StandInServer;
 
-/** J12, J16: the member's profile, and logging out from it. */
+/** The member's profile, and logging out from it. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileActivityTest {
     private final StandInServer server = StandIn.server();

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** J06: registering with the full form and the licence photos, from the log-in dialog. */
+/** Registering with the full form and the licence photos, from the log-in dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
     private final StandInServer server = StandIn.server();

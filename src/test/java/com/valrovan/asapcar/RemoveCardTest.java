@@ -22,7 +22,7 @@ import java.io.IOException;
 
 import standin.StandInServer;
 
-/** J19: removing a credit card from the profile (ProfileActivity and DialogDelCreditCard). */
+/** Removing a credit card from the profile (ProfileActivity and DialogDelCreditCard). */
 @RunWith(RobolectricTestRunner.class)
 public class RemoveCardTest {
     private final StandInServer server = StandIn.server();

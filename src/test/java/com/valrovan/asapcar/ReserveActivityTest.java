@@ -37,7 +37,7 @@ import java.io.IOException;
 
 import standin.StandInServer;
 
-/** J32: reserving a car with a personal package, paid by card, or with the company's package, sent for approval. */
+/** Reserving a car with a personal package, paid by card, or with the company's package, sent for approval. */
 @RunWith(RobolectricTestRunner.class)
 public class ReserveActivityTest {
     private final StandInServer server = StandIn.server();

@@ -27,7 +27,7 @@ import java.io.IOException;
 
 import standin.StandInServer;
 
-/** J15: changing the password from the profile. */
+/** Changing the password from the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class ResetPasswordActivityTest {
     private final StandInServer server = StandIn.server();

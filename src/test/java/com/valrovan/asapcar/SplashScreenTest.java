@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
 
-/** J01: the launch, with and without a saved login. */
+/** The launch, with and without a saved login. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenTest {
     private final StandInServer server = StandIn.server();

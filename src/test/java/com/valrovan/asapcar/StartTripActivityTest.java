@@ -47,7 +47,7 @@ import java.time.Duration;
 
 import standin.StandInServer;
 
-/** J36, J37: controlling the car during the trip, then finishing, rating and the slip. */
+/** Controlling the car during the trip, then finishing, rating and the slip. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTripActivityTest {
     private final StandInServer server = StandIn.server();

@@ -24,7 +24,7 @@ import java.io.IOException;
 
 import standin.StandInServer;
 
-/** J22: switching the active member group from the map. */
+/** Switching the active member group from the map. */
 @RunWith(RobolectricTestRunner.class)
 public class SwitchPaymentActivityTest {
     private final StandInServer server = StandIn.server();

@@ -36,7 +36,7 @@ import java.util.List;
 
 import standin.StandInServer;
 
-/** J21: managing tax-invoice profiles (AddTaxInvoiceActivity, reached from the profile). */
+/** Managing tax-invoice profiles (AddTaxInvoiceActivity, reached from the profile). */
 @RunWith(RobolectricTestRunner.class)
 public class TaxInvoiceTest {
     private final StandInServer server = StandIn.server();

@@ -32,7 +32,7 @@ import java.util.Calendar;
 
 import standin.StandInServer;
 
-/** J29: the member's trips of a month. */
+/** The member's trips of a month. */
 @RunWith(RobolectricTestRunner.class)
 public class TripHistoryActivityTest {
     private final StandInServer server = StandIn.server();

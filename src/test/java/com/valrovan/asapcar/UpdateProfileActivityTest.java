@@ -23,7 +23,7 @@ import java.io.IOException;
 
 import standin.StandInServer;
 
-/** J13: editing the profile from the profile screen. */
+/** Editing the profile from the profile screen. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateProfileActivityTest {
     private final StandInServer server = StandIn.server();

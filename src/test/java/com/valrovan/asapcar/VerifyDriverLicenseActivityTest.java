@@ -29,7 +29,7 @@ import java.io.IOException;
 
 import standin.StandInServer;
 
-/** J40: the driver licence verified for a short-term booking. */
+/** The driver licence verified for a short-term booking. */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyDriverLicenseActivityTest {
     private final StandInServer server = StandIn.server();

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** J03: logging in from the main menu, with the links to the password reset and the sign-up. */
+/** Logging in from the main menu, with the links to the password reset and the sign-up. */
 @RunWith(RobolectricTestRunner.class)
 public class NewLoginActivityTest {
     private final StandInServer server = StandIn.server();

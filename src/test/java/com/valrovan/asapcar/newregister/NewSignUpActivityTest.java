@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** J07: signing up with a mobile OTP, then booking on the map with the personal group. */
+/** Signing up with a mobile OTP, then booking on the map with the personal group. */
 @RunWith(RobolectricTestRunner.class)
 public class NewSignUpActivityTest {
     private final StandInServer server = StandIn.server();

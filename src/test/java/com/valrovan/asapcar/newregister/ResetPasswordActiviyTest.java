@@ -32,7 +32,7 @@ import java.io.IOException;
 
 import standin.StandInServer;
 
-/** J05: a new password through the OTP sent by SMS. */
+/** A new password through the OTP sent by SMS. */
 @RunWith(RobolectricTestRunner.class)
 public class ResetPasswordActiviyTest {
     private final StandInServer server = StandIn.server();

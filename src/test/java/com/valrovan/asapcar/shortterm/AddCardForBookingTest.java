@@ -20,7 +20,7 @@ import java.io.IOException;
 
 import standin.StandInServer;
 
-/** J11: a card added from the booking's card list is chosen for the booking. */
+/** A card added from the booking's card list is chosen for the booking. */
 @RunWith(RobolectricTestRunner.class)
 public class AddCardForBookingTest {
     private final StandInServer server = StandIn.server();

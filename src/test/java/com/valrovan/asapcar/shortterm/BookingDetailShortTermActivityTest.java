@@ -34,7 +34,7 @@ import java.time.Duration;
 
 import standin.StandInServer;
 
-/** J8, J9, J10, J12, J13: the booking, its options and card, the policy, the OTP and the booking made. */
+/** The booking, its options and card, the policy, the OTP and the booking made. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingDetailShortTermActivityTest {
     private final StandInServer server = StandIn.server();

@@ -28,7 +28,7 @@ import java.io.IOException;
 
 import standin.StandInServer;
 
-/** J17: the end-of-trip bill paid with a saved card. */
+/** The end-of-trip bill paid with a saved card. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingStatusWShortTermActivityTest {
     private final StandInServer server = StandIn.server();

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.StandInServer;
 
-/** J2: a pick-up or return place is searched among the stations and airports, by text or on the map. */
+/** A pick-up or return place is searched among the stations and airports, by text or on the map. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchShortTermLocationActivityTest {
     private final StandInServer server = StandIn.server();

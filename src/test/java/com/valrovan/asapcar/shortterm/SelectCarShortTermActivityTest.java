@@ -26,7 +26,7 @@ import java.io.IOException;
 
 import standin.StandInServer;
 
-/** J7: a car is chosen from the list with its payment mode. */
+/** A car is chosen from the list with its payment mode. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectCarShortTermActivityTest {
     private final StandInServer server = StandIn.server();

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
 
-/** J15: a saved tax-invoice address picked for the booking's invoice. */
+/** A saved tax-invoice address picked for the booking's invoice. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectTaxShortTermActivityTest {
 

@@ -47,7 +47,7 @@ import java.util.Calendar;
 
 import standin.StandInServer;
 
-/** J1, J3, J4, J5, J6, J20, J21, J22: the short-term home. */
+/** The short-term home. */
 @RunWith(RobolectricTestRunner.class)
 public class ShortTermActivityTest {
     private final StandInServer server = StandIn.server();

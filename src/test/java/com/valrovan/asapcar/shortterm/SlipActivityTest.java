@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.IOException;
 
-/** J19: the receipt slip, shown and saved. */
+/** The receipt slip, shown and saved. */
 @RunWith(RobolectricTestRunner.class)
 public class SlipActivityTest {
 

@@ -30,7 +30,7 @@ import java.time.Duration;
 
 import standin.StandInServer;
 
-/** J14: a tax invoice asked for on a new booking. */
+/** A tax invoice asked for on a new booking. */
 @RunWith(RobolectricTestRunner.class)
 public class TaxInvoiceBookingActivityTest {
     private final StandInServer server = StandIn.server();

@@ -25,7 +25,7 @@ import java.io.IOException;
 
 import standin.StandInServer;
 
-/** J18: a tax invoice asked for after the trip. */
+/** A tax invoice asked for after the trip. */
 @RunWith(RobolectricTestRunner.class)
 public class TaxInvoiceEndTripActivityTest {
     private final StandInServer server = StandIn.server();

@@ -30,7 +30,7 @@ import java.time.Duration;
 
 import standin.StandInServer;
 
-/** J16: waiting for the car and following the booking's status. */
+/** Waiting for the car and following the booking's status. */
 @RunWith(RobolectricTestRunner.class)
 public class WaitingCarShortTermActivityTest {
     private final StandInServer server = StandIn.server();
@@ -79,7 +79,7 @@ public class WaitingCarShortTermActivityTest {
         assertEquals(VerifyDriverLicenseActivity.class.getName(), verify.getComponent().getClassName());
         assertEquals(id, verify.getIntExtra(VerifyDriverLicenseActivity.EXTRA_TRIPID, 0));
 
-        // The licence sent (J40 sends it through that screen), the trip runs on to its bill.
+        // The licence sent (VerifyDriverLicenseActivityTest sends it through that screen), the trip runs on to its bill.
         CallApiService api = ApiControlBaseService.call().retrofit().create(CallApiService.class);
         for (int file = 1; file <= 3; file++) {
             api.postVerifyLicense(Asap.getInstance().getCurrentUser().getToken(), id, file, "licence" + file, "licence" + file, "licence" + file).execute();

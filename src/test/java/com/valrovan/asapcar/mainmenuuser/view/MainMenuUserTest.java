@@ -41,7 +41,7 @@ import java.time.Duration;
 
 import standin.StandInServer;
 
-/** J08, J09: the member main menu, its services and its promotion banners. */
+/** The member main menu, its services and its promotion banners. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuUserTest {
     private final StandInServer server = StandIn.server();

@@ -37,7 +37,7 @@ import java.time.Duration;
 
 import standin.StandInServer;
 
-/** J10: buying a voucher package from the main menu's voucher banner. */
+/** Buying a voucher package from the main menu's voucher banner. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentMemberActivityTest {
     private final StandInServer server = StandIn.server();

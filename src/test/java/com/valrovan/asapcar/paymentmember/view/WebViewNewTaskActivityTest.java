@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
 
-/** J41: a promotion banner's web page, opened in the app, and the PDF it offers. */
+/** A promotion banner's web page, opened in the app, and the PDF it offers. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewNewTaskActivityTest {
     private final StandInServer server = StandIn.server();

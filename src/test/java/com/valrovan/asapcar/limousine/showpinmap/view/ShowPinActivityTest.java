@@ -68,7 +68,7 @@ import java.util.Locale;
 
 import standin.StandInServer;
 
-/** Issue 11, the corporate limousine from its map: J1 book, J2 find a place, J3 track, J4 list, J5 slip, J15 promotion. */
+/** The corporate limousine from its map: booking, finding a place, tracking, the trip list, the slip and the promotion. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowPinActivityTest {
     private final StandInServer server = StandIn.server();

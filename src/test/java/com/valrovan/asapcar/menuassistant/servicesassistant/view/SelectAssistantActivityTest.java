@@ -63,7 +63,7 @@ import java.io.IOException;
 
 import standin.StandInServer;
 
-/** J11-J14: the assistant service, reached from the member main menu. */
+/** The assistant service, reached from the member main menu. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectAssistantActivityTest {
     private final StandInServer server = StandIn.server();

@@ -58,7 +58,7 @@ import java.io.IOException;
 
 import standin.StandInServer;
 
-/** J6-J10: the public ride, reached from the member main menu. */
+/** The public ride, reached from the member main menu. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowPinRideActivityTest {
     private final StandInServer server = StandIn.server();
