@@ -292,7 +292,7 @@ public class VerifyDriverLicenseActivity extends AppCompatActivity implements IR
      * with the same slot number. Any other outcome closes the progress dialog and is logged.
      */
     private void callApiUploadImage(String strImage, final int numberImage) {
-        CallApiService service = (CallApiService) ApiControlBaseService.call().retrofit().create(CallApiService.class);
+        CallApiService service = ApiControlBaseService.call().retrofit().create(CallApiService.class);
         final File file = new File(strImage);
         // This can be null when the extension has no known MIME type.
         String mimeType = getMimeType(strImage);
@@ -323,7 +323,7 @@ public class VerifyDriverLicenseActivity extends AppCompatActivity implements IR
      * upload of slot n+1. Slot 3 opens the success screen.
      */
     private void callUpdateLicense(String fullpath, String realPath, String requestName, final int numberImage) {
-        CallApiService service = (CallApiService) ApiControlBaseService.call().retrofit().create(CallApiService.class);
+        CallApiService service = ApiControlBaseService.call().retrofit().create(CallApiService.class);
         Call<ResponseCommon> call = service.postVerifyLicense(user.getToken(), TripID, numberImage, fullpath, realPath, requestName);
         call.enqueue(new Callback<ResponseCommon>() {
             @Override

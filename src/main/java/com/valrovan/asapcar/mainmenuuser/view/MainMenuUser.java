@@ -358,7 +358,7 @@ public class MainMenuUser extends AppCompatActivity implements IMainMenuUser {
                         }
                     }
                 } else {
-                    Asap.getInstance().setCurrentMemberGroup((MemberGroup) user.getMemberGroups().get(0));
+                    Asap.getInstance().setCurrentMemberGroup(user.getMemberGroups().get(0));
                 }
             }
             setUILogin();
