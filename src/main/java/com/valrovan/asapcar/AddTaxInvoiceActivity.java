@@ -196,12 +196,12 @@ public class AddTaxInvoiceActivity extends AppCompatActivity {
         postcode.getEditText().setText(currentTaxInvoice.getPostCode());
 
         if (currentTaxInvoice.getTaxTypeId().equals("1")) {
-            RadioButton radioButtonCorprate = findViewById(R.id.radio_corporate);
-            radioButtonCorprate.setChecked(true);
+            RadioButton radioButtonCorporate = findViewById(R.id.radio_corporate);
+            radioButtonCorporate.setChecked(true);
             isCorporate = true;
         } else {
-            RadioButton radioButtonCorprate = findViewById(R.id.radio_individual);
-            radioButtonCorprate.setChecked(true);
+            RadioButton radioButtonIndividual = findViewById(R.id.radio_individual);
+            radioButtonIndividual.setChecked(true);
             isCorporate = false;
         }
 

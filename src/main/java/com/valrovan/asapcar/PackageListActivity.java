@@ -58,24 +58,24 @@ public class PackageListActivity extends LocalizationActivity {
     }
 
     /**
-     * locatuinId is unboxed by putInt, so it must not be null. The given package is passed as a
+     * locationId is unboxed by putInt, so it must not be null. The given package is passed as a
      * Serializable and read back in onCreate.
      */
-    public static Intent createIntent(Context c, PackagePrice packagePrice, String carRegId, Integer locatuinId) {
+    public static Intent createIntent(Context c, PackagePrice packagePrice, String carRegId, Integer locationId) {
         Intent i = new Intent(c, PackageListActivity.class);
         Bundle b = new Bundle();
         b.putSerializable(EXTRA_PK, packagePrice);
         b.putString(EXTRA_CAR_REG, carRegId);
-        b.putInt(EXTRA_LOCATION_ID, locatuinId);
+        b.putInt(EXTRA_LOCATION_ID, locationId);
         i.putExtras(b);
         return i;
     }
 
-    public static Intent createIntent(Context c, String carRegId, Integer locatuinId) {
+    public static Intent createIntent(Context c, String carRegId, Integer locationId) {
         Intent i = new Intent(c, PackageListActivity.class);
         Bundle b = new Bundle();
         b.putString(EXTRA_CAR_REG, carRegId);
-        b.putInt(EXTRA_LOCATION_ID, locatuinId);
+        b.putInt(EXTRA_LOCATION_ID, locationId);
         i.putExtras(b);
         return i;
     }
