@@ -221,12 +221,9 @@ public class ShowSlipActivity  extends LocalizationActivity {
         Bitmap bitmap = getBitmapFromView(drawView);
         try {
             pictureFile.createNewFile();
-            FileOutputStream oStream = new FileOutputStream(pictureFile);
-            try {
+            try (FileOutputStream oStream = new FileOutputStream(pictureFile)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, oStream);
                 oStream.flush();
-            } finally {
-                oStream.close();
             }
         } catch (IOException e) {
             e.printStackTrace();

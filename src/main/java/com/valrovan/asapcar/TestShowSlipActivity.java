@@ -158,25 +158,17 @@ public class TestShowSlipActivity extends AppCompatActivity {
         File pictureFile = new File(filename);
         Bitmap bitmap = getBitmapFromView(drawView);
 
-        FileOutputStream oStream = null;
         try {
             pictureFile.createNewFile();
-            oStream = new FileOutputStream(pictureFile);
-            // PNG is lossless, so the quality value of 100 has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, oStream);
-            oStream.flush();
-            oStream.close();
+            try (FileOutputStream oStream = new FileOutputStream(pictureFile)) {
+                // PNG is lossless, so the quality value of 100 has no effect.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, oStream);
+                oStream.flush();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             Log.i("TAGG", "There was an issue saving the image.");
             return null;
-        } finally {
-            if (oStream != null) {
-                try {
-                    oStream.close();
-                } catch (IOException ignored) {
-                }
-            }
         }
 
         // A media scan makes the new file show up in gallery apps. The completion callback is
