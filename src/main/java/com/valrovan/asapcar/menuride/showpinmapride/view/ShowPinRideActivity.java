@@ -784,6 +784,24 @@ public class ShowPinRideActivity extends AppCompatActivity implements OnMapReady
         mapFragment.getMapAsync(this);
     }
 
+    /** Pins each location with both coordinates, tagged with its id; nothing before the map is ready. */
+    private void addLocationMarkers(LocationCarModel locationCarModel) {
+        if (mMap != null && locationCarModel.getData() != null && locationCarModel.getData().size() > 0) {
+            for (int i = 0; i < locationCarModel.getData().size(); i++) {
+                // Entries missing either coordinate get no marker. Each marker is
+                // tagged with its location_id so onMarkerClick can find the entry
+                // again.
+                if (locationCarModel.getData().get(i).getLocation_Latitude() != null && locationCarModel.getData().get(i).getLocation_Longitude() != null) {
+                    double latN = Double.valueOf(locationCarModel.getData().get(i).getLocation_Latitude());
+                    double lotN = Double.valueOf(locationCarModel.getData().get(i).getLocation_Longitude());
+                    LatLng latLngN = new LatLng(latN, lotN);
+                    mMarker = mMap.addMarker(new MarkerOptions().position(latLngN).icon(BitmapDescriptorFactory.fromResource(R.drawable.ico_marker)));
+                    mMarker.setTag(locationCarModel.getData().get(i).getLocation_id());
+                }
+            }
+        }
+    }
+
     @Override
     public void onMapReady(GoogleMap googleMap) {
         // mMap stays null until this callback. A missing style resource is ignored and the default
@@ -791,15 +809,8 @@ public class ShowPinRideActivity extends AppCompatActivity implements OnMapReady
         mMap = googleMap;
         googleMap.setOnMarkerClickListener(this);
         // Adds the markers for a location list that arrived before the map was ready.
-        if (checkLogin() && mLocationCarModel != null && mLocationCarModel.getData() != null) {
-            for (int i = 0; i < mLocationCarModel.getData().size(); i++) {
-                if (mLocationCarModel.getData().get(i).getLocation_Latitude() != null && mLocationCarModel.getData().get(i).getLocation_Longitude() != null) {
-                    double latN = Double.valueOf(mLocationCarModel.getData().get(i).getLocation_Latitude());
-                    double lotN = Double.valueOf(mLocationCarModel.getData().get(i).getLocation_Longitude());
-                    mMarker = mMap.addMarker(new MarkerOptions().position(new LatLng(latN, lotN)).icon(BitmapDescriptorFactory.fromResource(R.drawable.ico_marker)));
-                    mMarker.setTag(mLocationCarModel.getData().get(i).getLocation_id());
-                }
-            }
+        if (checkLogin() && mLocationCarModel != null) {
+            addLocationMarkers(mLocationCarModel);
         }
         try {
             googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(this, R.raw.style_json));
@@ -988,20 +999,7 @@ public class ShowPinRideActivity extends AppCompatActivity implements OnMapReady
                     pinMap();
 
                     //marker point
-                    if (mMap != null && locationCarModel.getData() != null && locationCarModel.getData().size() > 0) {
-                        for (int i = 0; i < locationCarModel.getData().size(); i++) {
-                            // Entries missing either coordinate get no marker. Each marker is
-                            // tagged with its location_id so onMarkerClick can find the entry
-                            // again.
-                            if (locationCarModel.getData().get(i).getLocation_Latitude() != null && locationCarModel.getData().get(i).getLocation_Longitude() != null) {
-                                double latN = Double.valueOf(locationCarModel.getData().get(i).getLocation_Latitude());
-                                double lotN = Double.valueOf(locationCarModel.getData().get(i).getLocation_Longitude());
-                                LatLng latLngN = new LatLng(latN, lotN);
-                                mMarker = mMap.addMarker(new MarkerOptions().position(latLngN).icon(BitmapDescriptorFactory.fromResource(R.drawable.ico_marker)));
-                                mMarker.setTag(locationCarModel.getData().get(i).getLocation_id());
-                            }
-                        }
-                    }
+                    addLocationMarkers(locationCarModel);
                     recyclerView.setVisibility(VISIBLE);
                     apiGetPlace(user.getToken());
                 } else {
