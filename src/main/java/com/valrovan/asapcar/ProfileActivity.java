@@ -61,7 +61,6 @@ public class ProfileActivity extends AppCompatActivity {
     private final int RC_EDIT_TAX = 114;
     private final int RC_EDIT_PROFILE = 115;
     private final int RC_EDIT_PAYMENT = 116;
-    private final int RC_NEW_FIRST_PAGE = 789;
 
     private View back;
     private TextView add_driver_license;
@@ -613,8 +612,7 @@ public class ProfileActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Each OK result re-reads the current user so the reload uses its latest token. Each
         // reload passes isSkipFlow true, so only the affected section is refreshed and that call
-        // closes the new dialog. Any other result code, including RC_NEW_FIRST_PAGE, falls through
-        // with no action.
+        // closes the new dialog. Any other result code falls through with no action.
         switch (requestCode){
             case RC_CREDIT:
                 if (resultCode == RESULT_OK){

@@ -2,14 +2,12 @@ package com.valrovan.asapcar.paymentmember.view;
 
 import android.Manifest;
 import android.app.DownloadManager;
-import android.content.ContentResolver;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.webkit.DownloadListener;
-import android.webkit.MimeTypeMap;
 import android.webkit.URLUtil;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -127,15 +125,6 @@ public class WebViewNewTaskActivity extends AppCompatActivity {
 
     public boolean isPermissionGrant() {
         return ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-    }
-
-    /**
-     * Returns null when no MIME type is known for the URI.
-     */
-    private String getFileType(String fileUrl) {
-        ContentResolver cR = getContentResolver();
-        MimeTypeMap mime = MimeTypeMap.getSingleton();
-        return mime.getExtensionFromMimeType(cR.getType(Uri.parse(fileUrl)));
     }
 
     @Override
