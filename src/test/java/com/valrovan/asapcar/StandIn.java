@@ -67,11 +67,16 @@ public final class StandIn {
             }
             // Answers that an earlier test's screens still wait for reach the main looper now, not in
             // the middle of this test (a menu's late status check would make its member current again).
-            Dispatcher calls = ((OkHttpClient) ApiServicejava.call().retrofit().callFactory()).dispatcher();
-            until(() -> calls.runningCallsCount() == 0);
+            until(StandIn::idle);
             shadowOf(Looper.getMainLooper()).idle();
         }
         return server;
+    }
+
+    /** Whether no call of the app to the server is on its way. */
+    public static boolean idle() {
+        Dispatcher calls = ((OkHttpClient) ApiServicejava.call().retrofit().callFactory()).dispatcher();
+        return calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0;
     }
 
     /** Runs the main looper until the condition holds: network answers arrive on it. */
