@@ -4,6 +4,7 @@ package com.google.android.gms.maps;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,8 @@ public class SupportMapFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         map.view = new LinearLayout(inflater.getContext());
+        // The markers stand in the middle, where a map centred on them shows them.
+        map.view.setGravity(Gravity.CENTER);
         return map.view;
     }
 
