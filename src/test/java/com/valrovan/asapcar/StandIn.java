@@ -47,8 +47,9 @@ public final class StandIn {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty("asapcar.server", server.url());
         }
+        // A test with other settings (native graphics) runs in a sandbox with a server of its own.
+        System.setProperty("asapcar.server", server.url());
         if (application != RuntimeEnvironment.getApplication()) {
             // A new test: each one has an application of its own.
             application = RuntimeEnvironment.getApplication();
