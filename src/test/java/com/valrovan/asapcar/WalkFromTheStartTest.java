@@ -90,8 +90,11 @@ public class WalkFromTheStartTest {
                 System.out.println(intent.getComponent().getShortClassName() + " does not open: " + crash);
                 continue;
             }
-            for (int i = 0; i < controls(screen.getWindow().getDecorView()).size(); i++) {
-                View control = controls(screen.getWindow().getDecorView()).get(i);
+            for (int i = 0; ; i++) {
+                // The screen's controls as they stand now: a press may have reopened it or changed it.
+                List<View> controls = controls(screen.getWindow().getDecorView());
+                if (i >= controls.size()) break;
+                View control = controls.get(i);
                 Dialog before = ShadowDialog.getLatestDialog();
                 if (!reached(screen.getLocalClassName(), control)) continue;
                 if (control.getParent() instanceof AdapterView) {
@@ -132,7 +135,6 @@ public class WalkFromTheStartTest {
         }
         return screen;
     }
-
 
     /** Lets the screen's calls to the server answer and its timers run. */
     private static void settle() {
