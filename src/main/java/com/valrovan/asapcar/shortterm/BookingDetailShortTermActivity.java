@@ -257,6 +257,7 @@ public class BookingDetailShortTermActivity extends AppCompatActivity implements
 
         viewModel = ViewModelProviders.of(this, new BookingShortTermViewModelFactory(this))
                 .get(BookingShortTermViewModel.class);
+        viewModel.setAct(this);
 
         ivBack.setOnClickListener((view) -> finish());
 

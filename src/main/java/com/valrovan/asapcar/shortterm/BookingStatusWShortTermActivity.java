@@ -230,6 +230,7 @@ public class BookingStatusWShortTermActivity extends AppCompatActivity implement
         // The factory is handed this activity, which implements IBookingStatusW and receives the
         // after* and api* callbacks.
         viewModel = ViewModelProviders.of(this, new StatusWShortTermViewModelFactory(this)).get(StatusWShortTermViewModel.class);
+        viewModel.setAct(this);
         booking.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

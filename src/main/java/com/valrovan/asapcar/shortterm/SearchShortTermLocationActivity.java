@@ -154,6 +154,7 @@ public class SearchShortTermLocationActivity extends AppCompatActivity implement
     public void initObserve() {
         ViewModelProvider.Factory factory = new SearchLocationShortTermViewModelFactory(this);
         viewModel = ViewModelProviders.of(this, factory).get(SearchLocationShortTermViewModel.class);
+        viewModel.setAct(this);
         viewModel.getPlacesList().observe(this, new Observer<ArrayList<ListSTLocationModel.Data>>() {
 
             @Override

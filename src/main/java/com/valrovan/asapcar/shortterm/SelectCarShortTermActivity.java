@@ -167,6 +167,7 @@ public class SelectCarShortTermActivity extends AppCompatActivity implements ICa
     public void initObserve() {
         ViewModelProvider.Factory factory = new SelectCarShortTermViewModelFactory(this);
         viewModel = ViewModelProviders.of(this, factory).get(SelectCarShortTermViewModel.class);
+        viewModel.setAct(this);
 
         viewModel.getCarsList().observe(this, new Observer<ArrayList<ListSTCarModel.Data>>() {
 

@@ -109,6 +109,7 @@ public class SelectOptionShortTermActivity extends AppCompatActivity implements 
     @Override
     public void initObserve() {
         viewModel = ViewModelProviders.of(this, new SelectCarShortTermViewModelFactory(this)).get(SelectOptionShortTermViewModel.class);
+        viewModel.setAct(this);
         viewModel.getOptionsList().observe(this, new Observer<ArrayList<ListSTOptionModel.Data>>() {
             @Override
             public void onChanged(ArrayList<ListSTOptionModel.Data> item) {

@@ -218,6 +218,7 @@ public class ShortTermActivity extends AppCompatActivity implements IActionShort
     @Override
     public void initObserve() {
         viewModel = ViewModelProviders.of(this, new ShortTermViewModelFactory(this)).get(ShortTermViewModel.class);
+        viewModel.setAct(this);
         viewModel.getSavePlacesList().observe(this, list -> mAdapter.setAllItem(list));
     }
 

@@ -121,6 +121,7 @@ public class MainMenuUser extends AppCompatActivity implements IMainMenuUser {
         registerBroadcast();
 
         viewModel = ViewModelProviders.of(this,new MainMenuUserViewModelFactory(this)).get(MainMenuUserViewModel.class);
+        viewModel.setAct(this);
 
         apiCheckVersion("HOME","");
     }

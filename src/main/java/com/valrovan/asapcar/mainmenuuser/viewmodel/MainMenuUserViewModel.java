@@ -12,13 +12,18 @@ import com.valrovan.asapcar.mainmenuuser.services.MainMenuApi;
  * Keeps the login flag and reports version-check results back to act.
  */
 public class MainMenuUserViewModel extends ViewModel {
-    private final IMainMenuUser act;
+    private IMainMenuUser act;
     /**
      * Starts false and changes only through setLogin(). It lives only as long as this ViewModel.
      */
     private boolean isLogin = false;
 
     public MainMenuUserViewModel(IMainMenuUser act) {
+        this.act = act;
+    }
+
+    /** A screen made again after a rotation gets this kept view model, and sets itself here. */
+    public void setAct(IMainMenuUser act) {
         this.act = act;
     }
 

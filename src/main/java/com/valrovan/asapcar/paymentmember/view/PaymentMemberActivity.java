@@ -218,6 +218,7 @@ public class PaymentMemberActivity extends AppCompatActivity implements IPayment
     @Override
     public void initObserve() {
         viewModel = ViewModelProviders.of(this, new PaymentMemberViewModelFactory(this)).get(PaymentMemberViewModel.class);
+        viewModel.setAct(this);
 
         // The user is only marked logged in when a user exists at open. firstLogin keeps that
         // initial state for onBackPressed.

@@ -56,6 +56,11 @@ public class PaymentMemberViewModel extends ViewModel {
         this.act = mView;
     }
 
+    /** A screen made again after a rotation gets this kept view model, and sets itself here. */
+    public void setAct(IPaymentMember.IView act) {
+        this.act = act;
+    }
+
     /**
      * The view is told of success before the list is posted. An empty or null list posts nothing,
      * so observers keep the previous value. postValue delivers later on the main thread.

@@ -39,6 +39,11 @@ public class BookingShortTermViewModel extends ViewModel {
         act = action;
     }
 
+    /** A screen made again after a rotation gets this kept view model, and sets itself here. */
+    public void setAct(IBookingDetail act) {
+        this.act = act;
+    }
+
     /**
      * Loads the short-term policy text. Only a non-empty text reaches callActivityPolicy; an empty
      * text or a false result just hides the loading view.

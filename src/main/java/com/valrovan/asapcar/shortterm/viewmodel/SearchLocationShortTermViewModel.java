@@ -40,6 +40,11 @@ public class SearchLocationShortTermViewModel extends ViewModel {
         act = action;
     }
 
+    /** A screen made again after a rotation gets this kept view model, and sets itself here. */
+    public void setAct(ISearchLocation act) {
+        this.act = act;
+    }
+
     /**
      * Loads pin stations of one locationType. Failures are ignored, so observers get no signal on
      * error.

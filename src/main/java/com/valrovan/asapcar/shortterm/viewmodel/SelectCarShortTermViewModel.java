@@ -32,6 +32,11 @@ public class SelectCarShortTermViewModel extends ViewModel {
         act = action;
     }
 
+    /** A screen made again after a rotation gets this kept view model, and sets itself here. */
+    public void setAct(ICarList act) {
+        this.act = act;
+    }
+
 
     /**
      * Loading is hidden before the result is checked. mCarList is set to the returned list,

@@ -31,6 +31,12 @@ public class SelectOptionShortTermViewModel extends ViewModel
         this.act = act;
     }
 
+    /** A screen made again after a rotation gets this kept view model, and sets itself here. */
+    public void setAct(ICarList act)
+    {
+        this.act = act;
+    }
+
     /**
      * Loads the options for one car and day count, each starting at quantity 1. A null or empty
      * list leaves the previous LiveData value in place, so observers get no update.

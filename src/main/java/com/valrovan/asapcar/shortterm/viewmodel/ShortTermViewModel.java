@@ -37,6 +37,11 @@ public class ShortTermViewModel extends ViewModel {
         this.act = act;
     }
 
+    /** A screen made again after a rotation gets this kept view model, and sets itself here. */
+    public void setAct(IActionShortTermShowPin act) {
+        this.act = act;
+    }
+
     public LiveData<ArrayList<ListSTSaveLocationModel.Data>> getSavePlacesList() {
         return mListSaveLocation;
     }

@@ -35,6 +35,12 @@ public class StatusWShortTermViewModel extends ViewModel
         this.act = act;
     }
 
+    /** A screen made again after a rotation gets this kept view model, and sets itself here. */
+    public void setAct(IBookingStatusW act)
+    {
+        this.act = act;
+    }
+
     public void apiGetTripInfo(final String strToken, int transactionId)
     {
         ApiServicejava.call().retrofit().create(CallApiService.class).STGetTripInfo(strToken, transactionId, 2).enqueue(new ApiCallBackJava<STTripDetail>()

@@ -101,6 +101,17 @@ public class MainMenuUserTest {
     }
 
     @Test
+    public void aMenuMadeAgainByARotationOpensTheVoucherPurchase() {
+        MainMenuUser menu = Robolectric.buildActivity(MainMenuUser.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainMenuUser.class)).setup().recreate().get();
+        RecyclerView banners = menu.findViewById(R.id.rv_today);
+        StandIn.until(() -> banners.getChildCount() > 0);
+        banners.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.main_layout).performClick();
+        StandIn.until(() -> shadowOf(menu).peekNextStartedActivity() != null);
+        assertEquals(PaymentMemberActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void anOldAppIsOfferedTheUpdateAndMayGoOn() {
         server.latestVersion = "1.0.51";
         MainMenuUser menu = open();

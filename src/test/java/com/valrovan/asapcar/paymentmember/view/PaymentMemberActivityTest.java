@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -56,13 +57,14 @@ public class PaymentMemberActivityTest {
         server.paid = false;
     }
 
-    /** Opens the purchase with the extras MainMenuUser sends for the voucher banner. */
-    private PaymentMemberActivity open() throws IOException {
+    /** Opens the purchase with the extras MainMenuUser sends for the voucher banner; rotated, a rotation makes it again first. */
+    private PaymentMemberActivity open(boolean rotated) throws IOException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentMemberActivity.class)
                 .putExtra("VOUCHER_NO", "VOUCHER01")
                 .putExtra("VOUCHER_DATA", Parcels.wrap(ApiControlBaseService.call().retrofit().create(CallApiService.class)
                         .getNewsFirstPage().execute().body().getData().get(0)));
-        PaymentMemberActivity buy = Robolectric.buildActivity(PaymentMemberActivity.class, intent).setup().get();
+        ActivityController<PaymentMemberActivity> screen = Robolectric.buildActivity(PaymentMemberActivity.class, intent).setup();
+        PaymentMemberActivity buy = rotated ? screen.recreate().get() : screen.get();
         StandIn.until(() -> text(buy, R.id.tvNet).equals("฿1,070.00") && buy.findViewById(R.id.loading).getVisibility() == View.GONE);
         Tappable.assertTappable(buy, R.id.frame_back, R.id.frameArrowDes, R.id.textView6);
         return buy;
@@ -88,7 +90,7 @@ public class PaymentMemberActivityTest {
     @Test
     public void aPaidVoucherWithAPromoCodeIsBoughtWithTheDefaultCard() throws IOException {
         server.paid = true;
-        PaymentMemberActivity buy = open();
+        PaymentMemberActivity buy = open(false);
         assertEquals("**** 4242", text(buy, R.id.tvCreditCard));
         ((EditText) buy.findViewById(R.id.edPromoCode)).setText("VOUCHER100");
         buy.findViewById(R.id.btnPromoCode).performClick();
@@ -109,7 +111,7 @@ public class PaymentMemberActivityTest {
 
     @Test
     public void anUnpaidOrderShowsTheServersAnswerAndStays() throws IOException {
-        PaymentMemberActivity buy = open();
+        PaymentMemberActivity buy = open(true);
         order(buy);
 
         assertEquals("The payment was not made", answer(R.id.tvTitle).getText().toString());
@@ -124,7 +126,7 @@ public class PaymentMemberActivityTest {
     @Test
     public void aWrongOrMissingPromoCodeOrCardIsRefused() throws IOException {
         server.members.get(username).add("cards", new JsonArray());
-        PaymentMemberActivity buy = open();
+        PaymentMemberActivity buy = open(false);
         assertFalse(buy.findViewById(R.id.btnOrder).isEnabled());
         buy.findViewById(R.id.btnPromoCode).performClick();
         assertEquals("Please input promo code", ShadowToast.getTextOfLatestToast());

@@ -210,6 +210,7 @@ public class BookCar extends AppCompatActivity implements IBookCar, NavigationBo
     @Override
     public void initObserve() {
         viewModel = ViewModelProviders.of(this, new BookCarViewModelFactory(this)).get(BookCarViewModel.class);
+        viewModel.setAct(this);
         viewModel.setToken(Shared.getTokenOnLimo(this));
         viewModel.getListCar().observe(this, new Observer<ArrayList<ListShowBookCarModel.Data>>() {
             @Override

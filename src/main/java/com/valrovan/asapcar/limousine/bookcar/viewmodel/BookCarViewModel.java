@@ -29,6 +29,11 @@ public class BookCarViewModel extends ViewModel {
         this.act = act;
     }
 
+    /** A screen made again after a rotation gets this kept view model, and sets itself here. */
+    public void setAct(IBookCar act) {
+        this.act = act;
+    }
+
 
 
     /**

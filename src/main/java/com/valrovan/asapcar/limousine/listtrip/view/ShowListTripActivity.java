@@ -120,6 +120,7 @@ public class ShowListTripActivity extends AppCompatActivity implements IShowList
         viewModel = ViewModelProviders.of
                 (this, new ShowListTripViewModelFactory(this))
                 .get(ShowListTripViewModel.class);
+        viewModel.setAct(this);
         viewModel.getListTrip().observe(this,new Observer<ArrayList<ListTripModel.Data>>() {
             @Override
             public void onChanged(ArrayList<ListTripModel.Data> data) {

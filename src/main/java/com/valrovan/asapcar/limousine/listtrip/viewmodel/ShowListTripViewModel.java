@@ -20,10 +20,15 @@ import retrofit2.Retrofit;
  */
 public class ShowListTripViewModel extends ViewModel {
 
-    private final IShowListTrip act;
+    private IShowListTrip act;
     private final MutableLiveData<ArrayList<Data>> mListTrip = new MutableLiveData<>();
 
     public ShowListTripViewModel(IShowListTrip act) {
+        this.act = act;
+    }
+
+    /** A screen made again after a rotation gets this kept view model, and sets itself here. */
+    public void setAct(IShowListTrip act) {
         this.act = act;
     }
 

@@ -140,6 +140,7 @@ public class SearchLocationActivity extends AppCompatActivity implements ISearch
         //--> init view model
         viewModel = ViewModelProviders.of(this, new SearchLocationViewModelFactory(this))
                 .get(SearchLocationViewModel.class);
+        viewModel.setAct(this);
 
         //--> Observe Api GetPlace
         //--> Observe Data List Places

@@ -33,6 +33,11 @@ public class SearchLocationViewModel extends ViewModel {
         this.act = act;
     }
 
+    /** A screen made again after a rotation gets this kept view model, and sets itself here. */
+    public void setAct(ISearchLocation act) {
+        this.act = act;
+    }
+
     public void apiGetPinStation(int memberGroupId) {
         // Sends whatever token setToken last stored; until then it is an empty string.
         Call<PlaceSearchListModel> service = ApiServicejava.call().retrofit().create(ApiSearchLocation.class).getListStation(mToken, memberGroupId);

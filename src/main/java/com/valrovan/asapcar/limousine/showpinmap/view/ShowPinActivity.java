@@ -286,6 +286,7 @@ public class ShowPinActivity extends AppCompatActivity implements
     public void initObserve() {
         // initViewModel
         viewModel = ViewModelProviders.of(this, new LimousineViewModelFactory(this)).get(LimousineViewModel.class);
+        viewModel.setAct(this);
         viewModel.getPlacesList().observe(this, new Observer<ArrayList<ListSaveLocationModel.Data>>() {
             @Override
             public void onChanged(ArrayList<ListSaveLocationModel.Data> list) {

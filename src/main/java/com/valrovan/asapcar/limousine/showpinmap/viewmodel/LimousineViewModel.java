@@ -29,6 +29,11 @@ public class LimousineViewModel extends ViewModel {
         this.act = act;
     }
 
+    /** A screen made again after a rotation gets this kept view model, and sets itself here. */
+    public void setAct(IActionShowPin act) {
+        this.act = act;
+    }
+
     /**
      * Posts to the saved-location endpoint with the given token.
      */

@@ -150,6 +150,7 @@ public class AssaistantSummaryActivity extends AppCompatActivity implements IAss
         // so it exists by then.
         viewModel = ViewModelProviders.of(this,
                 new AssistantSummaryViewModelFactory(this)).get(AssistantSummaryViewModel.class);
+        viewModel.setAct(this);
         User user = Asap.getInstance().getCurrentUser();
         if (user != null) {
             viewModel.setToken(user.getToken());

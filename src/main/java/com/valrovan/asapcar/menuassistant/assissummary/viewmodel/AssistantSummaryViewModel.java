@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * result is reported to the IAssisSummary given at construction.
  */
 public class AssistantSummaryViewModel extends ViewModel {
-    private final IAssisSummary act;
+    private IAssisSummary act;
     private final MutableLiveData<ArrayList<PaymentItem>> mListPayment = new MutableLiveData<ArrayList<PaymentItem>>();
     private int CreditCardId = 0;
     private String token = "";
@@ -45,6 +45,11 @@ public class AssistantSummaryViewModel extends ViewModel {
     private SummaryTransactionModel obj = new SummaryTransactionModel();
 
     public AssistantSummaryViewModel(IAssisSummary act){
+        this.act = act;
+    }
+
+    /** A screen made again after a rotation gets this kept view model, and sets itself here. */
+    public void setAct(IAssisSummary act) {
         this.act = act;
     }
 

@@ -88,6 +88,7 @@ public class BookCarAssis extends AppCompatActivity implements IBookCarRide, Nav
     @Override
     public void initObserve() {
         viewModel = ViewModelProviders.of(this, new BookCarRideViewModelFactory(this)).get(BookCarRideViewModel.class);
+        viewModel.setAct(this);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             ResListServiceAssistantModel.Data dataAssistant = Parcels.unwrap(bundle.getParcelable("bundle_service_assis"));

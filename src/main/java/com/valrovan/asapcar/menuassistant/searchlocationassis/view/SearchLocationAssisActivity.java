@@ -111,6 +111,7 @@ public class SearchLocationAssisActivity extends AppCompatActivity implements IS
         viewModel = ViewModelProviders.of(this,
                 new SearchLocationAssisViewModelFactory(this))
                 .get(SearchLocationAssisViewModel.class);
+        viewModel.setAct(this);
         viewModel.getPlacesList().observe(this, new Observer<ArrayList<PlaceSearchListModel.Data>>() {
             @Override
             public void onChanged(ArrayList<PlaceSearchListModel.Data> item) {

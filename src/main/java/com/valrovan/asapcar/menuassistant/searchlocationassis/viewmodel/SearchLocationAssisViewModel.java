@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * from the station call reach act as a toast.
  */
 public class SearchLocationAssisViewModel extends ViewModel {
-    private final ISearchLocationAssis act;
+    private ISearchLocationAssis act;
 
     private MutableLiveData<ArrayList<PlaceSearchListModel.Data>> mPlacesList;
     private MutableLiveData<SearchPlaceResultModel> mPlacesListByGoogle;
@@ -32,6 +32,11 @@ public class SearchLocationAssisViewModel extends ViewModel {
     public SearchLocationAssisViewModel(ISearchLocationAssis act) {
         this.mPlacesList = new MutableLiveData<>();
         this.mPlacesListByGoogle = new MutableLiveData<>();
+        this.act = act;
+    }
+
+    /** A screen made again after a rotation gets this kept view model, and sets itself here. */
+    public void setAct(ISearchLocationAssis act) {
         this.act = act;
     }
 

@@ -59,6 +59,7 @@ public class SelectAssistantActivity extends AppCompatActivity implements ISelec
     public void initObserve() {
         factory = new SelectServiceAssistantViewModelFactory(this);
         viewModel = ViewModelProviders.of(this, factory).get(SelectServiceAssistantViewModel.class);
+        viewModel.setAct(this);
         viewModel.getListService().observe(this, data -> {
             // Null or empty data clears the list, which still leaves the adapter's top spacer row.
             if (data != null && data.size() > 0) {

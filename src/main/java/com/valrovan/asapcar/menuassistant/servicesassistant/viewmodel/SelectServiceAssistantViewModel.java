@@ -20,10 +20,15 @@ public class SelectServiceAssistantViewModel extends ViewModel {
 
     private final MutableLiveData<ArrayList<ResListServiceAssistantModel.Data>> listService = new MutableLiveData<>();
 
-    private final ISelectAssistant.IView act;
+    private ISelectAssistant.IView act;
 
     public SelectServiceAssistantViewModel(ISelectAssistant.IView fragment) {
         act = fragment;
+    }
+
+    /** A screen made again after a rotation gets this kept view model, and sets itself here. */
+    public void setAct(ISelectAssistant.IView act) {
+        this.act = act;
     }
 
     public void apiGetListAssistant(String language) {

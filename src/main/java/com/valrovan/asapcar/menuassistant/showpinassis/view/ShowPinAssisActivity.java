@@ -387,6 +387,7 @@ public class ShowPinAssisActivity extends AppCompatActivity implements OnMapRead
     @Override
     public void initObserve() {
         viewModel = ViewModelProviders.of(this, new ShowPinAssisViewModelFactory(this)).get(ShowPinAssisViewModel.class);
+        viewModel.setAct(this);
         Bundle bundle = getIntent().getExtras();
         // The service data comes from the launching intent. It is passed on to the trip list and
         // BookCarAssis through viewModel.getDataAssistant().

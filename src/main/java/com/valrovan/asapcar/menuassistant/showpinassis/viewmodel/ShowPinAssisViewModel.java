@@ -28,7 +28,7 @@ import retrofit2.Call;
  * before setToken/setFirstToken send empty values.
  */
 public class ShowPinAssisViewModel extends ViewModel {
-    private final IActionShowPinAssais act;
+    private IActionShowPinAssais act;
 
     private final MutableLiveData<ArrayList<ListSaveLocationModel.Data>> mListSaveLocation = new MutableLiveData<>();
     private final MutableLiveData<ArrayList<ListTripModel.Data>> mListTrip = new MutableLiveData<>();
@@ -47,6 +47,11 @@ public class ShowPinAssisViewModel extends ViewModel {
 
     public ShowPinAssisViewModel(IActionShowPinAssais act) {
         this.isFirstLogin = false;
+        this.act = act;
+    }
+
+    /** A screen made again after a rotation gets this kept view model, and sets itself here. */
+    public void setAct(IActionShowPinAssais act) {
         this.act = act;
     }
 

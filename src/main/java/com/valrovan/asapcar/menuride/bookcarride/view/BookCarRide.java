@@ -101,6 +101,7 @@ public class BookCarRide extends AppCompatActivity implements IBookCarRide, Navi
     @Override
     public void initObserve() {
         viewModel = ViewModelProviders.of(this, new BookCarRideViewModelFactory(this)).get(BookCarRideViewModel.class);
+        viewModel.setAct(this);
         viewModel.getListCar().observe(this, listCar -> {
             hideLoading();
             // A copy, because the adapter appends its trailing spacer to the list it gets.

@@ -36,6 +36,11 @@ public class BookCarRideViewModel extends ViewModel {
         this.act = act;
     }
 
+    /** A screen made again after a rotation gets this kept view model, and sets itself here. */
+    public void setAct(IBookCarRide act) {
+        this.act = act;
+    }
+
     private MutableLiveData<ArrayList<ListShowBookCarModel.Data>> mListCar = new MutableLiveData<>();
 
     public void apiGetCarList() {

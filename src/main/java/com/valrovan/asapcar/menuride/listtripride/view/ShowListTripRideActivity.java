@@ -60,6 +60,7 @@ public class ShowListTripRideActivity extends AppCompatActivity implements IShow
     @Override
     public void initObserve() {
         viewModel = ViewModelProviders.of(this, new ShowListTripRideViewModelFactory(this)).get(ShowListTripRideViewModel.class);
+        viewModel.setAct(this);
         viewModel.getListTrip().observe(this, new Observer<ArrayList<ListTripModel.Data>>() {
             @Override
             public void onChanged(ArrayList<ListTripModel.Data> data) {

@@ -26,6 +26,11 @@ public class ShowListTripRideViewModel extends ViewModel {
         act = showListTrip;
     }
 
+    /** A screen made again after a rotation gets this kept view model, and sets itself here. */
+    public void setAct(IShowListRideTrip act) {
+        this.act = act;
+    }
+
     public void apiListTrip(String token, int typeID) {
         ShowListTripRideApi showListTripRideApi = ApiServicejava.call().retrofit().create(ShowListTripRideApi.class);
         Call<ListTripModel> listTripModelCall = showListTripRideApi.getListTrip(token, typeID);

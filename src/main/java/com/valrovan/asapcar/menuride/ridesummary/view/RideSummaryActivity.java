@@ -118,6 +118,7 @@ public class RideSummaryActivity extends AppCompatActivity implements IRideSumma
     public void initObserve() {
         viewModel = ViewModelProviders.of(this, new RideSummaryViewModelFactory(this))
                 .get(RideSummaryViewModel.class);
+        viewModel.setAct(this);
 
         // A stored user means the screen opens logged in, so the token and flags are set before
         // any API call reads them.

@@ -25,7 +25,7 @@ import java.util.ArrayList;
  */
 public class RideSummaryViewModel extends ViewModel {
 
-    private final IRideSummary act;
+    private IRideSummary act;
 
     private int CreditCardId = 0;
 
@@ -53,6 +53,11 @@ public class RideSummaryViewModel extends ViewModel {
     private SummaryTransactionModel obj = new SummaryTransactionModel();
 
     public RideSummaryViewModel(IRideSummary act) {
+        this.act = act;
+    }
+
+    /** A screen made again after a rotation gets this kept view model, and sets itself here. */
+    public void setAct(IRideSummary act) {
         this.act = act;
     }
 

@@ -102,6 +102,7 @@ public class SearchLocationRideActivity extends AppCompatActivity implements ISe
     public void initObserve() {
         viewModel = ViewModelProviders.of(this, new SearchLocationAssisViewModelFactory(this))
                 .get(SearchLocationAssisViewModel.class);
+        viewModel.setAct(this);
         viewModel.getPlacesList().observe(this, item -> mAdapter.setAllItem(item));
         viewModel.getPlacesListByGoogle().observe(this, (SearchPlaceResultModel moduleResult) -> {
             // At most 20 places, stored as the server stores stations, so the map picker reads both kinds of row alike.

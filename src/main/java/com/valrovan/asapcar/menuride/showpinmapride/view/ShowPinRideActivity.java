@@ -394,6 +394,7 @@ public class ShowPinRideActivity extends AppCompatActivity implements OnMapReady
     public void initObserve() {
         viewModel = ViewModelProviders.of(this, new LimousineRideViewModelFactory(this))
                 .get(LimousineRideViewModel.class);
+        viewModel.setAct(this);
         viewModel.getPlacesList().observe(this, placesList -> {
             if (placesList != null && placesList.size() > 0) {
                 // A null or empty list clears the adapter so places from an earlier login state do

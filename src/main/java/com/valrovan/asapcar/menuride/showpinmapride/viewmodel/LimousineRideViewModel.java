@@ -42,6 +42,11 @@ public class LimousineRideViewModel extends ViewModel {
         this.act=act;
     }
 
+    /** A screen made again after a rotation gets this kept view model, and sets itself here. */
+    public void setAct(IActionShowPinRide act) {
+        this.act = act;
+    }
+
     /**
      * A reply with result false is routed through fail with an empty code, so the toast reads
      * "Error Code :  fail".

@@ -139,8 +139,10 @@ public class ShowPinActivityTest {
         assertEquals("Head Office", next.getStringExtra("RETURN_LOCATION_NAME"));
         assertEquals("Suvarnabhumi Airport", next.getStringExtra("DESTINATION_LOCATION_NAME"));
 
-        BookCar book = bookCar(next);
+        // The booking goes on in the screen that a rotation makes again.
+        BookCar book = Robolectric.buildActivity(BookCar.class, next).setup().recreate().get();
         RecyclerView cars = book.findViewById(R.id.rvPicCar);
+        StandIn.until(() -> cars.getChildCount() > 2);
         assertEquals("Toyota Camry", text(book, R.id.tvNameCar));
         cars.getChildAt(2).performClick();
         assertEquals("Toyota Alphard", text(book, R.id.tvNameCar));
