@@ -224,7 +224,7 @@ public class WaitingCarShortTermActivity extends AppCompatActivity implements IS
         titleLayoutStatusAS.setVisibility(View.GONE);
     }
 
-    /** Fetches the member's current trip status and its information again. */
+    /** Fetches the member's current trip status and its information again. A screen destroyed meanwhile drops the answers. */
     @Override
     public void updateStatusBooking() {
         if (countDownTimerUpdateIsRunning) {
@@ -236,6 +236,7 @@ public class WaitingCarShortTermActivity extends AppCompatActivity implements IS
         ApiServicejava.call().retrofit().create(CallApiService.class).STGetTripStatus(token).enqueue(new ApiCallBackJava<STTripStatus>() {
             @Override
             public void success(STTripStatus data) {
+                if (isDestroyed()) return;
                 if (data.isResult() && data.getData() != null && !data.getData().isEmpty()) {
                     apiGetTripInfo(token, data.getData().get(0));
                 } else {
@@ -245,6 +246,7 @@ public class WaitingCarShortTermActivity extends AppCompatActivity implements IS
 
             @Override
             public void fail(String code, String message) {
+                if (isDestroyed()) return;
                 loading.setVisibility(View.GONE);
                 toastMessage(code, message);
                 timerUpdate.start();
@@ -256,6 +258,7 @@ public class WaitingCarShortTermActivity extends AppCompatActivity implements IS
         ApiServicejava.call().retrofit().create(CallApiService.class).STGetTripInfo(token, status.getTransactionId(), 1).enqueue(new ApiCallBackJava<STTripDetail>() {
             @Override
             public void success(STTripDetail data) {
+                if (isDestroyed()) return;
                 loading.setVisibility(View.GONE);
                 if (data.isResult() && data.getData() != null && !data.getData().isEmpty()) {
                     dataTripStatus = status;
@@ -271,6 +274,7 @@ public class WaitingCarShortTermActivity extends AppCompatActivity implements IS
 
             @Override
             public void fail(String code, String message) {
+                if (isDestroyed()) return;
                 loading.setVisibility(View.GONE);
                 toastMessage(code, message);
                 timerUpdate.start();

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -90,6 +91,22 @@ public class WaitingCarShortTermActivityTest {
         assertEquals(BookingStatusWShortTermActivity.class.getName(), bill.getComponent().getClassName());
         assertEquals("W", ((STTripStatus.Data) bill.getSerializableExtra("STATUS_KEY_TRIP")).getStatus());
         assertTrue(waiting.isFinishing());
+    }
+
+    @Test
+    public void aLookAnsweredAfterARotationLeavesOnlyTheNewScreenLooking() throws IOException {
+        int id = ShortTermTripFixtures.booking("N");
+        ActivityController<WaitingCarShortTermActivity> screen = Robolectric.buildActivity(WaitingCarShortTermActivity.class,
+                ShortTermTripFixtures.intent(WaitingCarShortTermActivity.class, id)).setup();
+        int from = server.calls.size();
+        screen.get().findViewById(R.id.frameButtonBook).performClick();
+        WaitingCarShortTermActivity waiting = screen.recreate().get();
+        StandIn.until(() -> StandIn.calls(from, "short-term/get-trip-information") == 1 && StandIn.idle());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        int looks = server.calls.size();
+        looksAgain(waiting, false);
+        assertEquals(1, StandIn.calls(looks, "short-term/get-trip-status-by-member"));
     }
 
     @Test
