@@ -18,7 +18,7 @@ import java.util.Map;
 import java.util.Set;
 
 final class Public {
-    private static final DateTimeFormatter APP_TIME = DateTimeFormatter.ofPattern("d MMM yyyy HH:mm", Locale.ENGLISH);
+    private static final DateTimeFormatter APP_TIME = DateTimeFormatter.ofPattern("d MMM yy HH:mm", Locale.ENGLISH);
     private static final DateTimeFormatter SERVER_TIME = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss");
 
     private Public() {

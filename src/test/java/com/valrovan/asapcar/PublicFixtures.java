@@ -106,7 +106,7 @@ public final class PublicFixtures {
         Asap.getInstance().setCurrentMemberGroup(user.getMemberGroups().get(0));
         ResBookRideModel.Data fare = ApiServicejava.call().retrofit().create(ApiBookCarRide.class).getSaveTransaction(user.getToken(), "",
                 "Siam Square", 13.7456, 100.5341, "Central World", 13.7466, 100.5393, "", 0.0, 0.0, 31, "Y",
-                "20 Dec 2026 09:00", "20 Dec 2026 18:00", typeId, "").execute().body().getData().get(0);
+                "20 Dec 26 09:00", "20 Dec 26 18:00", typeId, "").execute().body().getData().get(0);
         StandIn.server().paid = true;
         int tripId = ApiServicejava.call().retrofit().create(RideSummaryApi.class)
                 .saveTransaction(user.getToken(), fare.getTransactionId(), "", 7, "", 1, "1.0.50").execute().body().getData().get(0).getTripTransactionIdInsert();

@@ -142,12 +142,12 @@ public class NumberPickUpDateForRide {
     }
 
     /**
-     * Parses with a pattern that includes an era field and reformats to a two-digit year. If the
-     * text doesn't match, the input comes back unchanged.
+     * Reformats the shown date and time to a two-digit year. If the text doesn't match, the input
+     * comes back unchanged.
      */
     private String concertDateTime(String str) {
         try {
-            Date date = new SimpleDateFormat("d MMM G yyyy HH:mm", mLocale).parse(str);
+            Date date = new SimpleDateFormat("d MMM yyyy HH:mm", mLocale).parse(str);
             return new SimpleDateFormat("d MMM yy HH:mm", mLocale).format(date);
         } catch (ParseException e) {
             e.printStackTrace();

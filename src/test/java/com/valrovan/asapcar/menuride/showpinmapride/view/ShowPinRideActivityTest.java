@@ -130,6 +130,7 @@ public class ShowPinRideActivityTest {
         assertEquals("", step2.form.get("returnName"));
         assertEquals("0.0", step2.form.get("returnLat"));
         assertEquals("31", step2.form.get("publicCarId"));
+        assertTrue(step2.form.get("pickupDatetime").matches("\\d{1,2} [A-Z][a-z]{2} \\d{2} \\d{2}:\\d{2}"));
         assertEquals("0", step2.form.get("limoPublicTypeId"));
         assertEquals(RideSummaryActivity.class.getName(), summary.getComponent().getClassName());
         ResBookRideModel.Data fare = Parcels.unwrap(summary.getParcelableExtra("key_ride_summary"));
