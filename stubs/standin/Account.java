@@ -35,13 +35,13 @@ final class Account {
             s.sms.remove(form.get("phone"));
             return answer(true, "Registered", null);
         });
-        // A phone's pending code, and its member's reset token, are sent again until the sign-up or the password change uses them.
+        // Each send makes a new code for the phone; its member's reset token is sent again until the password change uses it.
         s.route("member-send-OTP", form -> {
             String phone = form.get("phone");
             if (phone == null || phone.isEmpty()) return answer(false, "Please enter your mobile number", null);
             JsonObject sent = new JsonObject();
             sent.addProperty("mobile", phone);
-            s.sms.putIfAbsent(phone, String.format("%04d", s.nextId() % 10000));
+            s.sms.put(phone, String.format("%04d", s.nextId() % 10000));
             sent.addProperty("otp", s.sms.get(phone));
             sent.addProperty("tokenMemberReturn", "");
             for (JsonObject member : s.members.values()) {

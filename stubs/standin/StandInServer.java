@@ -55,7 +55,7 @@ public class StandInServer {
     public final Map<Integer, JsonObject> limoTrips = new LinkedHashMap<>();
     /** Short-term rental bookings by transaction id: {"username", "status" N, S, A or V, ...}. */
     public final Map<Integer, JsonObject> bookings = new LinkedHashMap<>();
-    /** The OTP sent by SMS to each mobile number, pending until a sign-up or password change uses it (member-send-OTP). */ public final Map<String, String> sms = new LinkedHashMap<>();
+    /** The OTP last sent by SMS to each mobile number (member-send-OTP), pending until a sign-up or password change uses it. */ public final Map<String, String> sms = new LinkedHashMap<>();
     private int lastId = 1000;
 
     public StandInServer(int port) throws IOException {

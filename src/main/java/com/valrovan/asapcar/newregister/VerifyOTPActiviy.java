@@ -151,7 +151,9 @@ public class VerifyOTPActiviy extends AppCompatActivity {
             @Override
             public void onResponse(Call<ResponseOTPForgot> call, Response<ResponseOTPForgot> response) {
                 progressDialog.dismiss();
-                if (response.body() == null || !response.body().isResult()) {
+                if (response.body() != null && response.body().isResult()) {
+                    otpCheck = response.body().getData().get(0).getOtp();
+                } else {
                     Log.e("Error", "SendOTP body :: " + response.body());
                     Toast.makeText(VerifyOTPActiviy.this, "" + (response.body() != null ? response.body().getMessage() : response.message()), Toast.LENGTH_SHORT).show();
                 }

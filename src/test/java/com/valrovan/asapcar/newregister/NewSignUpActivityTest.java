@@ -123,7 +123,7 @@ public class NewSignUpActivityTest {
         verify.findViewById(R.id.bt_verify).performClick();
         ResetPasswordActiviyTest.assertShows(verify, R.id.fix_error_otp, "The OTP is incorrect");
 
-        // The resend link sends the pending OTP again: the code in the SMS goes through to the sign-up, refused for the taken e-mail.
+        // The resend link sends a new OTP: the code in the new SMS goes through to the sign-up, refused for the taken e-mail.
         Tappable.press(verify.findViewById(R.id.tv_resend));
         StandIn.until(() -> !ShadowDialog.getLatestDialog().isShowing());
         server.addMember(email, "other123", "Other", "0800000000", new JsonArray());

@@ -109,7 +109,7 @@ public class ResetPasswordActiviyTest {
         assertShows(verify, R.id.fix_error_otp, "The OTP is incorrect or has expired");
         assertNull(shadowOf(verify).getNextStartedActivity());
 
-        // The resend link sends the pending OTP again, and it passes.
+        // The resend link sends a new OTP, and it passes.
         assertShows(verify, R.id.tv_resend, "Send the OTP again");
         int sent = server.calls.size();
         Tappable.press(verify.findViewById(R.id.tv_resend));
