@@ -166,9 +166,9 @@ public class MainMenuUser extends AppCompatActivity implements IMainMenuUser {
                     User user = Asap.getInstance().getCurrentUser();
                     String url = "";
                     if (user != null){
-                        url = "http://www.carservice.example/?token=" + user.getToken();
+                        url = "https://www.carservice.example/?token=" + user.getToken();
                     }else {
-                        url = "http://www.carservice.example/?token=" + "1";
+                        url = "https://www.carservice.example/?token=" + "1";
                     }
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                             startActivity(intent);

@@ -91,7 +91,7 @@ public class MainMenuUserTest {
             assertEquals(screens[tile].getName(), tap(menu, tile, true).getComponent().getClassName());
             assertEquals(keyPoints[tile], server.last("check-version-all").form.get("keyPoint"));
         }
-        assertEquals("http://www.carservice.example/?token=" + user.getToken(), tap(menu, 3, true).getDataString());
+        assertEquals("https://www.carservice.example/?token=" + user.getToken(), tap(menu, 3, true).getDataString());
         assertTrue(tap(menu, 4, true).getDataString().startsWith("https://docs.google.com/forms/"));
         assertEquals(server.url() + "asap/m/#/?token=" + user.getToken(), tap(menu, 5, true).getDataString());
 
