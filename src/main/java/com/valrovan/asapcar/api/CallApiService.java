@@ -642,13 +642,9 @@ public interface CallApiService {
     @POST("check-company-waiting-approve")
     Call<ResponseCompanyWaitAppr> checkCompanyWaitingApprove(@Field("token") String token);
 
-    /**
-     * pin is an int here, so leading zeros are lost: "0123" is sent as "123". savePinCompany sends
-     * pin as a String and keeps them.
-     */
     @FormUrlEncoded
     @POST("check-pin-company")
-    Call<ResponseCommon> checkPinCompany(@Field("token") String token, @Field("pin") int pin);
+    Call<ResponseCommon> checkPinCompany(@Field("token") String token, @Field("pin") String pin);
 
     @FormUrlEncoded
     @POST("save-pin-company")
