@@ -39,6 +39,10 @@ public class BookingShortTermViewModel extends ViewModel {
         act = action;
     }
 
+    public BookingShortTermViewModel(IRegister action) {
+        actre = action;
+    }
+
     /** A screen made again after a rotation gets this kept view model, and sets itself here. */
     public void setAct(IBookingDetail act) {
         this.act = act;
