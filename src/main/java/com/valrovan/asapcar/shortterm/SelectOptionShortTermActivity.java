@@ -53,6 +53,7 @@ public class SelectOptionShortTermActivity extends AppCompatActivity implements 
         initObserve();
         initView();
         setData();
+        if (isFinishing()) return;
         initRecyclerView();
         currentUser = Asap.getInstance().getCurrentUser();
 

@@ -26,6 +26,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -116,6 +117,8 @@ public class BookingDetailShortTermActivityTest {
         assertEquals("600.00฿", ((TextView) option.findViewById(R.id.cost_option_value)).getText().toString());
         assertEquals("3,210.00฿", text(detail, R.id.cost_total_value));
         assertEquals("2", server.last("short-term/get-option").form.get("numberOfDay"));
+        // Opened without its car, the option list closes.
+        assertTrue(Robolectric.buildActivity(SelectOptionShortTermActivity.class, new Intent()).setup().get().isFinishing());
     }
 
     @Test
