@@ -5,8 +5,16 @@ import android.content.res.Configuration;
 import android.os.SystemClock;
 import android.util.DisplayMetrics;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.valrovan.asapcar.R;
+import com.valrovan.asapcar.model.LocationCarModel;
+
 /**
- * Screen helpers: fixed font scale and a debounce for taps.
+ * Screen helpers: fixed font scale, a debounce for taps, and the location markers of the map screens.
  */
 public class LimoTools {
 
@@ -36,5 +44,35 @@ public class LimoTools {
         }
         lastClickTime = now;
         return true;
+    }
+
+    /**
+     * Pins each location with both coordinates, tagged with its id; nothing before the map is
+     * ready. Gives the last marker added, or mMarker when none is.
+     */
+    public static Marker addLocationMarkers(GoogleMap mMap, LocationCarModel locationCarModel, Marker mMarker) {
+        if(mMap != null && locationCarModel.getData() != null && locationCarModel.getData().size() > 0){
+            // Get Data and pinMap
+            for (int index = 0; index < locationCarModel.getData().size(); index++) {
+                if (locationCarModel.getData().get(index).getLocation_Latitude() != null && locationCarModel.getData().get(index).getLocation_Longitude() != null) {
+
+                    double latitudePickup = Double.valueOf(locationCarModel.getData().get(index).getLocation_Latitude());
+                    double longitudePickup = Double.valueOf(locationCarModel.getData().get(index).getLocation_Longitude());
+
+                    // Each entry with a null latitude or longitude string is skipped,
+                    // so it gets no marker. Double.valueOf throws
+                    // NumberFormatException on a non-numeric string, which would stop
+                    // this callback.
+                    final LatLng latLngPickup = new LatLng(latitudePickup, longitudePickup);
+
+                    mMarker = mMap.addMarker(new MarkerOptions().position(latLngPickup).icon(BitmapDescriptorFactory.fromResource(R.drawable.ico_marker)));
+                    // The tag holds the location id. onMarkerClick parses it back with
+                    // Integer.parseInt on toString(), so the tag must stay an integer
+                    // id.
+                    mMarker.setTag(locationCarModel.getData().get(index).getLocation_id());
+                }
+            }
+        }
+        return mMarker;
     }
 }

@@ -70,11 +70,9 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MapStyleOptions;
 import com.google.android.gms.maps.model.Marker;
-import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.gson.Gson;
 import com.squareup.picasso.MemoryPolicy;
@@ -753,39 +751,13 @@ public class ShowPinActivity extends AppCompatActivity implements
         mapFragment.getMapAsync(this);
     }
 
-    /** Pins each location with both coordinates, tagged with its id; nothing before the map is ready. */
-    private void addLocationMarkers(LocationCarModel locationCarModel) {
-        if(mMap != null && locationCarModel.getData() != null && locationCarModel.getData().size() > 0){
-            // Get Data and pinMap
-            for (int index = 0; index < locationCarModel.getData().size(); index++) {
-                if (locationCarModel.getData().get(index).getLocation_Latitude() != null && locationCarModel.getData().get(index).getLocation_Longitude() != null) {
-
-                    double latitudePickup = Double.valueOf(locationCarModel.getData().get(index).getLocation_Latitude());
-                    double longitudePickup = Double.valueOf(locationCarModel.getData().get(index).getLocation_Longitude());
-
-                    // Each entry with a null latitude or longitude string is skipped,
-                    // so it gets no marker. Double.valueOf throws
-                    // NumberFormatException on a non-numeric string, which would stop
-                    // this callback.
-                    final LatLng latLngPickup = new LatLng(latitudePickup, longitudePickup);
-
-                    mMarker = mMap.addMarker(new MarkerOptions().position(latLngPickup).icon(BitmapDescriptorFactory.fromResource(R.drawable.ico_marker)));
-                    // The tag holds the location id. onMarkerClick parses it back with
-                    // Integer.parseInt on toString(), so the tag must stay an integer
-                    // id.
-                    mMarker.setTag(locationCarModel.getData().get(index).getLocation_id());
-                }
-            }
-        }
-    }
-
     @Override
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
         mMap.setOnMarkerClickListener(this);
         // A location list that arrived before the map was ready gets its markers now.
         if (mLocationCarModel != null && Asap.getInstance().getCurrentUser() != null) {
-            addLocationMarkers(mLocationCarModel);
+            mMarker = LimoTools.addLocationMarkers(mMap, mLocationCarModel, mMarker);
         }
 
         try {
@@ -920,7 +892,7 @@ public class ShowPinActivity extends AppCompatActivity implements
                     frameUserLogin.setVisibility(View.VISIBLE);
                     frameUserNotLogin.setVisibility(View.GONE);
                     pinMap();
-                    addLocationMarkers(locationCarModel);
+                    mMarker = LimoTools.addLocationMarkers(mMap, locationCarModel, mMarker);
 
                     recyclerView.setVisibility(View.VISIBLE);
                     viewModel.apiGetPlace(currentUser.getToken());

@@ -71,11 +71,9 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MapStyleOptions;
 import com.google.android.gms.maps.model.Marker;
-import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.NetworkPolicy;
@@ -803,28 +801,6 @@ public class ShowPinAssisActivity extends AppCompatActivity implements OnMapRead
         supportMapFragment.getMapAsync(this);
     }
 
-    /** Pins each location with both coordinates, tagged with its id; nothing before the map is ready. */
-    private void addLocationMarkers(LocationCarModel locationDetailPickupModel) {
-        if (mMap != null && locationDetailPickupModel.getData() != null && locationDetailPickupModel.getData().size() > 0)
-            for (int i = 0; i < locationDetailPickupModel.getData().size(); i++) {
-                // Entries missing either coordinate are skipped. Double.valueOf throws
-                // NumberFormatException on a non-numeric string and would end the
-                // loop.
-                if (locationDetailPickupModel.getData().get(i).getLocation_Latitude() != null
-                        && locationDetailPickupModel.getData().get(i).getLocation_Longitude() != null) {
-                    double latitude = Double.valueOf(locationDetailPickupModel.getData().get(i).getLocation_Latitude());
-                    double longitude = Double.valueOf(locationDetailPickupModel.getData().get(i).getLocation_Longitude());
-                    LatLng latLng = new LatLng(latitude, longitude);
-                    mMarker = mMap.addMarker(new MarkerOptions()
-                            .position(latLng)
-                            .icon(BitmapDescriptorFactory.fromResource(R.drawable.ico_marker)));
-                    // The tag is the location id that onMarkerClick matches with
-                    // Integer.parseInt(tag.toString()).
-                    mMarker.setTag(locationDetailPickupModel.getData().get(i).getLocation_id());
-                }
-            }
-    }
-
     @Override
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
@@ -834,7 +810,7 @@ public class ShowPinAssisActivity extends AppCompatActivity implements OnMapRead
             getCurrentLatLng();
         }
         if (mLocationCarModel != null && checkLogin()) {
-            addLocationMarkers(mLocationCarModel);
+            mMarker = LimoTools.addLocationMarkers(mMap, mLocationCarModel, mMarker);
         }
 
         // Customise the styling of the base map using a JSON object defined
@@ -1106,7 +1082,7 @@ public class ShowPinAssisActivity extends AppCompatActivity implements OnMapRead
                     frameUserNotLogin.setVisibility(View.GONE);
                     pinMap();
 
-                    addLocationMarkers(locationDetailPickupModel);
+                    mMarker = LimoTools.addLocationMarkers(mMap, locationDetailPickupModel, mMarker);
                     recyclerView.setVisibility(View.VISIBLE);
                     apiGetPlace(currentUser.getToken());
                 } else {

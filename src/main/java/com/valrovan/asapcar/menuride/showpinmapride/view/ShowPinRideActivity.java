@@ -70,11 +70,9 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MapStyleOptions;
 import com.google.android.gms.maps.model.Marker;
-import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.NetworkPolicy;
@@ -785,24 +783,6 @@ public class ShowPinRideActivity extends AppCompatActivity implements OnMapReady
         mapFragment.getMapAsync(this);
     }
 
-    /** Pins each location with both coordinates, tagged with its id; nothing before the map is ready. */
-    private void addLocationMarkers(LocationCarModel locationCarModel) {
-        if (mMap != null && locationCarModel.getData() != null && locationCarModel.getData().size() > 0) {
-            for (int i = 0; i < locationCarModel.getData().size(); i++) {
-                // Entries missing either coordinate get no marker. Each marker is
-                // tagged with its location_id so onMarkerClick can find the entry
-                // again.
-                if (locationCarModel.getData().get(i).getLocation_Latitude() != null && locationCarModel.getData().get(i).getLocation_Longitude() != null) {
-                    double latN = Double.valueOf(locationCarModel.getData().get(i).getLocation_Latitude());
-                    double lotN = Double.valueOf(locationCarModel.getData().get(i).getLocation_Longitude());
-                    LatLng latLngN = new LatLng(latN, lotN);
-                    mMarker = mMap.addMarker(new MarkerOptions().position(latLngN).icon(BitmapDescriptorFactory.fromResource(R.drawable.ico_marker)));
-                    mMarker.setTag(locationCarModel.getData().get(i).getLocation_id());
-                }
-            }
-        }
-    }
-
     @Override
     public void onMapReady(GoogleMap googleMap) {
         // mMap stays null until this callback. A missing style resource is ignored and the default
@@ -811,7 +791,7 @@ public class ShowPinRideActivity extends AppCompatActivity implements OnMapReady
         googleMap.setOnMarkerClickListener(this);
         // Adds the markers for a location list that arrived before the map was ready.
         if (checkLogin() && mLocationCarModel != null) {
-            addLocationMarkers(mLocationCarModel);
+            mMarker = LimoTools.addLocationMarkers(mMap, mLocationCarModel, mMarker);
         }
         try {
             googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(this, R.raw.style_json));
@@ -1000,7 +980,7 @@ public class ShowPinRideActivity extends AppCompatActivity implements OnMapReady
                     pinMap();
 
                     //marker point
-                    addLocationMarkers(locationCarModel);
+                    mMarker = LimoTools.addLocationMarkers(mMap, locationCarModel, mMarker);
                     recyclerView.setVisibility(VISIBLE);
                     apiGetPlace(user.getToken());
                 } else {
